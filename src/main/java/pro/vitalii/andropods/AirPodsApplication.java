@@ -1,0 +1,19 @@
+package pro.vitalii.andropods;
+
+import android.app.Application;
+
+import unnamed.NightModeDelegate;
+import unnamed.PermissionChecker;
+import unnamed.PrefKey;
+
+public class AirPodsApplication extends Application {
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The mode is stored as a string, so parseInt throws at startup if it isn't numeric.
+        // Default is "-1".
+        String daynight = PermissionChecker.getPrefs(this).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
+        NightModeDelegate.setDefaultNightMode(Integer.parseInt(daynight));
+    }
+}

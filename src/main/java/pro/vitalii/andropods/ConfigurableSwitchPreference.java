@@ -1,0 +1,66 @@
+package pro.vitalii.andropods;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.preference.SwitchPreference;
+
+import unnamed.EventLogger;
+import unnamed.PreferenceHolder;
+import unnamed.ServiceHelper;
+
+public final class ConfigurableSwitchPreference extends SwitchPreference {
+    public final Context context;
+    public boolean hasGearButton;
+    public ImageButton gearButton;
+    public View.OnTouchListener gearTouchListener;
+
+    public ConfigurableSwitchPreference(Context context, AttributeSet attr) {
+        super(context, attr);
+        this.context = context;
+    }
+
+    /**
+     * The gear is added on the first bind only. hasGearButton is set even when the frame is
+     * missing, so that failure is logged once and never retried.
+     */
+    @Override
+    public final void onBindViewHolder(PreferenceHolder holder) {
+        if (!this.hasGearButton) {
+            View v = holder.itemView;
+            View widgetFrame = v.findViewById(android.R.id.widget_frame);
+            Context cxt = this.context;
+            if (widgetFrame != null && widgetFrame instanceof LinearLayout) {
+                ImageButton imageButton = new ImageButton(v.getContext());
+                this.gearButton = imageButton;
+                // The right padding is 20 raw pixels, since setPadding takes pixels.
+                imageButton.setPadding(imageButton.getPaddingLeft(), imageButton.getPaddingTop(), 20, imageButton.getPaddingBottom());
+                ImageButton backgroundButton = this.gearButton;
+                backgroundButton.getClass();
+                backgroundButton.setBackgroundColor(v.getContext().getColor(R.color.transparent));
+                ImageButton iconButton = this.gearButton;
+                iconButton.getClass();
+                iconButton.setImageDrawable(cxt.getDrawable(R.drawable.ic_gear));
+                LinearLayout linearLayout = (LinearLayout) widgetFrame;
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                // Index 0 places the gear before the switch inside the widget frame.
+                linearLayout.addView(gearButton,0);
+            } else {
+                Bundle bundle = new Bundle();
+                ServiceHelper.putDeviceInfo(bundle);
+                EventLogger.logEvent(cxt, "CANT_FIND_WIDGET_FRAME");
+            }
+            this.hasGearButton = true;
+        }
+        // Reapplied on every bind, so a listener assigned after the first bind still reaches the
+        // button.
+        if (this.gearTouchListener != null && this.gearButton != null) {
+            this.gearButton.setOnTouchListener(this.gearTouchListener);
+        }
+        super.onBindViewHolder(holder);
+    }
+}

@@ -1,0 +1,51 @@
+package pro.vitalii.andropods;
+
+import android.os.Bundle;
+
+import unnamed.AppActionBar;
+import unnamed.DisplayUtils;
+import unnamed.FragmentHost;
+import unnamed.FragmentOperation;
+import unnamed.PreferenceBase;
+import unnamed.PurchaseQuery;
+
+public final class CustomizationActivity extends PurchaseQuery {
+
+    /**
+     * Static nested class, so the system can re-create the fragment without an activity instance.
+     */
+    public static final class CustomizationPreferencesFragment extends PreferenceBase {
+        @Override
+        public final void onCreatePreferences(String s) {
+            setPreferencesFromResource(R.xml.customization_preferences, s);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.settings_activity);
+        // Runs only on a fresh start. After recreation the fragment manager restores the fragment,
+        // and adding another would stack a duplicate.
+        if (bundle == null) {
+            FragmentHost fragmentHost = getSupportFragmentManager();
+            FragmentOperation transaction = new FragmentOperation(fragmentHost);
+            transaction.replace(R.id.settings, new CustomizationPreferencesFragment(), null);
+            transaction.commit(false);
+        }
+        AppActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        DisplayUtils.setupWindow(this);
+    }
+
+    /**
+     * Up behaves like Back. Returning true marks the navigation as handled.
+     */
+    @Override
+    public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+}

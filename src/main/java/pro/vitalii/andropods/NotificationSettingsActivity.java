@@ -1,0 +1,87 @@
+package pro.vitalii.andropods;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import unnamed.AppActionBar;
+import unnamed.Checks;
+import unnamed.CompatHelper;
+import unnamed.DisplayUtils;
+import unnamed.FragmentHost;
+import unnamed.FragmentOperation;
+import unnamed.PermissionChecker;
+import unnamed.PreferenceBase;
+import unnamed.PrefKey;
+import unnamed.PurchaseQuery;
+
+public final class NotificationSettingsActivity extends PurchaseQuery  {
+
+    /**
+     * Listens from onCreateFragment until onDestroy, so changes made while paused are still seen.
+     */
+    public static final class NotificationPreferencesFragment extends PreferenceBase implements SharedPreferences.OnSharedPreferenceChangeListener {
+        @Override
+        public final void onResume() {
+            this.mHasResumed = true;
+        }
+
+        @Override
+        public final void onCreatePreferences(String s) {
+            setPreferencesFromResource(R.xml.notification_preferences, s);
+        }
+
+        @Override
+        public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+            Context context = requireContextCompat();
+            // Only the two notification-size keys redraw the status notification. Other keys are
+            // ignored.
+            if (Checks.areEqual(key, PrefKey.NOTIFICATION_BIG.getKey()) || Checks.areEqual(key, PrefKey.NOTIFICATION_SMALL.getKey())) {
+                CompatHelper.notifyPodStatus(context, null);
+            }
+        }
+
+        @Override
+        public final void onCreateFragment(Bundle bundle) {
+            super.onCreateFragment(bundle);
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            prefs.registerOnSharedPreferenceChangeListener(this);
+        }
+
+        /**
+         * Unregisters from the same preferences file that was chosen in onCreateFragment.
+         */
+        @Override
+        public final void onDestroy() {
+            this.mHasResumed = true;
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.settings_activity);
+
+        // Replaced unconditionally, so after recreation the restored fragment is swapped for a new
+        // one. CustomizationActivity instead skips this when a saved state exists.
+        FragmentHost fragmentHost = getSupportFragmentManager();
+        FragmentOperation transaction = new FragmentOperation(fragmentHost);
+        transaction.replace(R.id.settings, new NotificationPreferencesFragment(), null);
+        transaction.commit(false);
+
+        AppActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        DisplayUtils.setupWindow(this);
+    }
+
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+}

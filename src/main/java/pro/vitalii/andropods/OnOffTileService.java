@@ -1,0 +1,89 @@
+package pro.vitalii.andropods;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.service.quicksettings.Tile;
+import android.service.quicksettings.TileService;
+
+import unnamed.BluetoothAdapterReceiver;
+import unnamed.BluetoothStateReceiver;
+import unnamed.Checks;
+import unnamed.ColorTable;
+import unnamed.PermissionChecker;
+import unnamed.PrefKey;
+import unnamed.ReceiverHolder;
+import unnamed.ServiceHelper;
+import unnamed.StorageKeys;
+
+public final class OnOffTileService extends TileService implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final ReceiverHolder receiverHolder = new ReceiverHolder(new BluetoothStateReceiver(this, (byte) 2));
+
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public final void updateTileState() {
+        Tile qsTile = this.getQsTile();
+        // Loaded but not used afterwards
+        char[] chars = ColorTable.CHARS;
+        // getDefaultAdapter returns null on devices without Bluetooth.
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        boolean enabled = defaultAdapter != null ? defaultAdapter.isEnabled() : false;
+        // 0 is Tile.STATE_UNAVAILABLE (no adapter or Bluetooth off). 1 is STATE_INACTIVE
+        // (Bluetooth on, app disabled). 2 is STATE_ACTIVE (both on).
+        qsTile.setState(enabled ? (PermissionChecker.isEnabled(this) ? 2 : 1) : 0);
+        this.getQsTile().updateTile();
+    }
+
+    @Override
+    public final void onClick() {
+        super.onClick();
+        Context applicationContext = this.getApplicationContext();
+        SharedPreferences prefs = applicationContext.getSharedPreferences(StorageKeys.prefsName(applicationContext), Context.MODE_PRIVATE);
+        // Flips the enabled flag. apply updates the in-memory value at once and defers only the
+        // disk write, so reads right after see the new value.
+        prefs.edit().putBoolean(PrefKey.ENABLED.getKey(), !PermissionChecker.isEnabled(this)).apply();
+        this.updateTileState();
+        ServiceHelper.updateAirPodsService(this);
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        if (Checks.areEqual(key, PrefKey.ENABLED.getKey())) {
+            updateTileState();
+        }
+    }
+
+    @Override
+    public final void onStartListening() {
+        super.onStartListening();
+        // The receiver and the preference listener live only between onStartListening and
+        // onStopListening. They must stay paired, because unregistering a receiver that isn't
+        // registered throws IllegalArgumentException.
+        registerReceiver((BluetoothAdapterReceiver) this.receiverHolder.get(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        Context applicationContext = getApplicationContext();
+        applicationContext.getSharedPreferences(StorageKeys.prefsName(applicationContext), Context.MODE_PRIVATE).
+                registerOnSharedPreferenceChangeListener(this);
+        this.updateTileState();
+    }
+
+    @Override
+    public final void onStopListening() {
+        super.onStopListening();
+        unregisterReceiver((BluetoothAdapterReceiver) this.receiverHolder.get());
+        Context applicationContext = getApplicationContext();
+        applicationContext.getSharedPreferences(StorageKeys.prefsName(applicationContext), Context.MODE_PRIVATE).
+                unregisterOnSharedPreferenceChangeListener(this);
+        this.updateTileState();
+    }
+
+    @Override
+    public final void onTileAdded() {
+        super.onTileAdded();
+        this.updateTileState();
+    }
+}

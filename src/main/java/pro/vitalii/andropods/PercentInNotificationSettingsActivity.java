@@ -1,0 +1,114 @@
+package pro.vitalii.andropods;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+
+import unnamed.AppActionBar;
+import unnamed.Checks;
+import unnamed.CompatHelper;
+import unnamed.DisplayUtils;
+import unnamed.FragmentHost;
+import unnamed.FragmentOperation;
+import unnamed.PermissionChecker;
+import unnamed.PreferenceBase;
+import unnamed.PrefKey;
+import unnamed.PurchaseQuery;
+
+public final class PercentInNotificationSettingsActivity extends PurchaseQuery {
+
+    public static final class PercentPreferencesFragment extends PreferenceBase implements SharedPreferences.OnSharedPreferenceChangeListener {
+        @Override
+        public final void onResume() {
+            this.mHasResumed = true;
+            // Refreshes the summary every time the screen is shown.
+            updatePercentSummary();
+        }
+
+        @Override
+        public final void onCreatePreferences(String s) {
+            setPreferencesFromResource(R.xml.percent_preferences, s);
+        }
+
+        @Override
+        public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+            Context context = this.requireContextCompat();
+            // PERCENT_TYPE updates both the summary and the notification.
+            // PERCENT_WHEN_PODS_DISCONNECTED updates only the notification.
+            if (Checks.areEqual(key, PrefKey.PERCENT_TYPE.getKey())) {
+                updatePercentSummary();
+                CompatHelper.notifyPodStatus(context, null);
+            } else if (Checks.areEqual(key, PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey())) {
+                CompatHelper.notifyPodStatus(context, null);
+            }
+        }
+
+        @Override
+        public final void onCreateFragment(Bundle bundle) {
+            super.onCreateFragment(bundle);
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            prefs.registerOnSharedPreferenceChangeListener(this);
+        }
+
+        @Override
+        public final void onDestroy() {
+            this.mHasResumed = true;
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
+        }
+
+        /**
+         * The value and title arrays must be parallel. For example, a stored value at index 2 of
+         * percentTypeValueArray passes entry 2 of percentTypeTitleArray to w. If the value is not
+         * found, index stays -1 and the lookup throws ArrayIndexOutOfBoundsException. The default
+         * "MOST_DISCNARGED_WITH_CASE" must therefore appear in the value array exactly as spelled.
+         */
+        public final void updatePercentSummary() {
+            Preference preference = this.findPreference(PrefKey.PERCENT_TYPE.getKey());
+            // A PERCENT_TYPE preference must exist in percent_preferences; otherwise getClass
+            // throws NullPointerException.
+            preference.getClass();
+            String[] strings = getResources().getStringArray(R.array.percentTypeValueArray);
+            strings.getClass();
+            String[] strings2 = getResources().getStringArray(R.array.percentTypeTitleArray);
+            strings2.getClass();
+            String string = PermissionChecker.getPrefs(requireContextCompat()).getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
+            int index = -1;
+            string.getClass();
+            int i = 0;
+            for (String str : strings) {
+                if (string.equals(str)) {
+                    index = i;
+                    break;
+                }
+                i++;
+            }
+            preference.w(strings2[index]);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.settings_activity);
+
+        FragmentHost fragmentHost = getSupportFragmentManager();
+        FragmentOperation transaction = new FragmentOperation(fragmentHost);
+        transaction.replace(R.id.settings, new PercentPreferencesFragment(), null);
+        transaction.commit(false);
+
+        AppActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        DisplayUtils.setupWindow(this);
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,100 @@
+package pro.vitalii.andropods;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+
+import unnamed.AppActionBar;
+import unnamed.Checks;
+import unnamed.DisplayUtils;
+import unnamed.FragmentHost;
+import unnamed.FragmentOperation;
+import unnamed.PermissionChecker;
+import unnamed.PreferenceBase;
+import unnamed.PrefKey;
+import unnamed.PurchaseQuery;
+
+public final class PopupSettingsActivity extends PurchaseQuery {
+
+    public static final class PopupPreferencesFragment extends PreferenceBase implements SharedPreferences.OnSharedPreferenceChangeListener {
+        @Override
+        public final void onResume() {
+            // Summaries are refreshed on every resume, and again by the listener while the
+            // fragment exists.
+            this.mHasResumed = true;
+            updateSummaries();
+        }
+
+        @Override
+        public final void onCreatePreferences(String s) {
+            setPreferencesFromResource(R.xml.popup_preferences, s);
+        }
+
+        @Override
+        public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+            // Only these three keys refresh the summaries. Other keys leave them unchanged.
+            if (Checks.areEqual(key, PrefKey.HEADER_TEXT_SIZE.getKey()) ||
+                Checks.areEqual(key, PrefKey.CARD_CORNER_RADIUS.getKey()) ||
+                Checks.areEqual(key, PrefKey.CARD_MARGIN.getKey())) {
+                updateSummaries();
+            }
+        }
+
+        @Override
+        public final void onCreateFragment(Bundle bundle) {
+            super.onCreateFragment(bundle);
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            prefs.registerOnSharedPreferenceChangeListener(this);
+        }
+
+        @Override
+        public final void onDestroy() {
+            this.mHasResumed = true;
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
+        }
+
+        /**
+         * Passes each stored integer to w as text. The defaults 22, 40 and 8 apply only while a
+         * key has never been written. getInt throws ClassCastException if a key was saved as
+         * another type, such as a string.
+         */
+        public final void updateSummaries() {
+            Preference headetTextSizePreference = this.findPreference(PrefKey.HEADER_TEXT_SIZE.getKey());
+            // All three keys must be present in popup_preferences. A missing one makes getClass
+            // throw NullPointerException.
+            headetTextSizePreference.getClass();
+            Preference cardCornerPreference = this.findPreference(PrefKey.CARD_CORNER_RADIUS.getKey());
+            cardCornerPreference.getClass();
+            Preference cardMarginPreference = this.findPreference(PrefKey.CARD_MARGIN.getKey());
+            cardMarginPreference.getClass();
+            headetTextSizePreference.w(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
+            cardCornerPreference.w(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_CORNER_RADIUS.getKey(), 40)));
+            cardMarginPreference.w(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_MARGIN.getKey(), 8)));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.settings_activity);
+
+        FragmentHost fragmentHost = getSupportFragmentManager();
+        FragmentOperation transaction = new FragmentOperation(fragmentHost);
+        transaction.replace(R.id.settings, new PopupPreferencesFragment(), null);
+        transaction.commit(false);
+
+        AppActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        DisplayUtils.setupWindow(this);
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+}

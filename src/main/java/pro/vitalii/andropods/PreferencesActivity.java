@@ -1,0 +1,199 @@
+package pro.vitalii.andropods;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import unnamed.AlertBuilder;
+import unnamed.AlertParams;
+import unnamed.DisclaimerListener;
+import unnamed.DisplayUtils;
+import unnamed.EventLogger;
+import unnamed.MainFragment;
+import unnamed.PrefKey;
+import unnamed.PreferenceUtils;
+import unnamed.PurchaseQuery;
+import unnamed.RootFragmentProvider;
+import unnamed.ServiceHelper;
+import unnamed.SetupFragment;
+import unnamed.i9;
+import unnamed.k90;
+import unnamed.qn;
+import unnamed.s3;
+
+/**
+ * Root screen host. The disclaimer must be accepted first. After that it shows the setup fragment
+ * until every required permission is granted, and the main fragment otherwise.
+ */
+public final class PreferencesActivity extends PurchaseQuery {
+  public static final int defaultFlags = 0;
+
+  public final k90 mainFragmentLazy = new k90(new RootFragmentProvider((byte) 0));
+  public final k90 setupFragmentLazy = new k90(new RootFragmentProvider((byte) 1));
+
+  public s3 dialog;
+
+  @Override public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    DisplayUtils.applyTheme(this);
+  }
+
+  @Override public final boolean onCreateOptionsMenu(Menu menu) {
+    final var mi = getMenuInflater();
+    mi.inflate(R.menu.menu_main, menu);
+
+    final var prefs = PreferenceUtils.getPreferences(this);
+
+    // Until DATA_RECEIVED is set, the menu stays as inflated and the visibility and show-as-action
+    // changes below are skipped.
+    if (!prefs.getBoolean(PrefKey.DATA_RECEIVED.key(), false))
+      return super.onCreateOptionsMenu(menu);
+
+    final var miRate = menu.findItem(R.id.action_rate);
+    final var miShare = menu.findItem(R.id.action_share);
+    final var miBattOpt = menu.findItem(R.id.ignoreBatteryOptimization);
+
+    final var pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
+    // This runs each time the menu is created, so the battery-optimization entry disappears once
+    // the app is already exempt.
+    if (pm.isIgnoringBatteryOptimizations(getPackageName())) {
+      miBattOpt.setVisible(false);
+    }
+
+    final var miMiui = menu.findItem(R.id.action_miui);
+
+    // Only shown where ServiceHelper.isMiuiDevice is true.
+    miMiui.setVisible(ServiceHelper.isMiuiDevice());
+
+    miShare.setVisible(true);
+    miRate.setVisible(!prefs.getBoolean(PrefKey.HIDE_RATE_ACTION.key(), false));
+
+    // Rate stays pinned to the action bar while share goes to the overflow menu.
+    miRate.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    miShare.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override public final void onDestroy() {
+    // Dismiss any disclaimer still showing so its window does not outlive the activity.
+    final var d = dialog;
+    if (d != null) {
+      d.dismiss();
+    }
+
+    super.onDestroy();
+  }
+
+  @Override public final boolean onOptionsItemSelected(MenuItem mi) {
+    final var itemId = mi.getItemId();
+
+    if (itemId == R.id.action_share) {
+      final var packageName = getPackageName();
+
+      final var platform = "AndroPods";
+      var shareIntent = new Intent();
+
+      final var text = "https://play.google.com/store/apps/details?id=" + packageName;
+
+      Bundle params = new Bundle();
+      params.putString("content_type", "AppLink");
+      params.putString("item_id", platform);
+
+      final var ctx = getApplicationContext();
+      EventLogger.logEvent(ctx, "share");
+
+      shareIntent.setAction(Intent.ACTION_SEND);
+      shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+      shareIntent.setType("text/plain");
+
+      startActivity(shareIntent);
+    } else if (itemId == R.id.action_rate) {
+      final var packageName = getPackageName();
+
+      ServiceHelper.openPlayStore(this, packageName);
+    } else if (itemId == R.id.action_miui) {
+      final var video = "https://youtu.be/Jc015Ka7xKk";
+      ServiceHelper.openUrl(this, video);
+    } else if (itemId == R.id.ignoreBatteryOptimization) {
+      // The settings screen can be missing on some devices; the exception is swallowed and the tap
+      // does nothing.
+      try {
+        startActivity(new Intent((Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)));
+      } catch (Exception ignored) {
+      }
+    }
+
+    return super.onOptionsItemSelected(mi);
+  }
+
+  @Override public final void onResume() {
+    super.onResume();
+
+    final var prefs = PreferenceUtils.getPreferences(this);
+    final var isDisclaimerAccepted = prefs.getBoolean(PrefKey.DISCLAIMER_ACCEPTED.key(), false);
+
+    if (!isDisclaimerAccepted) {
+      // onResume runs after every return to the activity; this check keeps a second disclaimer
+      // from stacking over one still showing.
+      if (dialog == null || !dialog.isShowing()) {
+        final var builder = new AlertBuilder(this);
+        AlertParams params = (AlertParams) builder.b;
+        params.e = params.a.getText(R.string.disclaimer_dialog_title);
+        params.g = getString(R.string.disclaimer_dialog_message, getString(R.string.disclaimer_summary));
+        params.l = false;
+        // The byte picks the behaviour: instance 0 is wired to the accept button, instance 1 to
+        // exit.
+        DisclaimerListener positiveButtonListener = new DisclaimerListener(this, (byte) 0);
+        params.h = params.a.getText(R.string.disclaimer_accept);
+        params.i = positiveButtonListener;
+        DisclaimerListener negativeButtonListener = new DisclaimerListener(this, (byte) 1);
+        params.j = params.a.getText(R.string.disclaimer_exit);
+        params.k = negativeButtonListener;
+        final var dialog = builder.a();
+        dialog.show();
+        this.dialog = dialog;
+      }
+      // While the disclaimer is unaccepted, neither the root fragment nor the service is updated.
+      return;
+    }
+
+    updateRootFragment();
+
+    ServiceHelper.updateAirPodsService(this);
+  }
+
+  public final void updateRootFragment() {
+    // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never require
+    // setup for it.
+    final var setupRequired = !Settings.canDrawOverlays(this)
+        || ServiceHelper.needsLocationPermissions(this)
+        || ServiceHelper.needsBluetoothPermissions(this)
+        || (Build.VERSION.SDK_INT >= 33 && !ServiceHelper.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS));
+    var newFragment = setupRequired
+        ? (SetupFragment) setupFragmentLazy.a()
+        : (MainFragment) mainFragmentLazy.a();
+    // This tag is how later calls find the current root to compare against.
+    final var rootTag = "RootFragment";
+    // Only replace the root fragment when its type changes
+    if (n().A(rootTag) != null && n().A(rootTag).getClass()
+        .equals(newFragment.getClass())) {
+      return;
+    }
+    qn fm = n();
+    i9 ft = new i9(fm);
+    ft.b = R.anim.fade_in;
+    ft.c = R.anim.fade_out;
+    int popAnimation = 0;
+    ft.d = popAnimation;
+    ft.e = popAnimation;
+    ft.g(android.R.id.content, newFragment, rootTag);
+    ft.d(false);
+  }
+}

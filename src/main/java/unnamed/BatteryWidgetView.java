@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import pro.vitalii.andropods.R;
+import pro.vitalii.andropods.battery.SingleBatteryView;
+
+public final class BatteryWidgetView extends BatteryViewBase implements BatteryDisplay {
+    public final Context context;
+    public final LayoutInflater inflater;
+
+    public final LazyValue topPadding;
+    public final LazyValue sidePadding;
+    public View layoutOne;
+    public View layoutTwo;
+    public View layoutThree;
+    public View layoutFour;
+    public PopupMode layoutMode;
+
+    public BatteryWidgetView(Context context) {
+        this.context = context;
+
+        Object obj = context.getSystemService("layout_inflater");
+        obj.getClass();
+
+        this.inflater = (LayoutInflater) obj;
+
+        topPadding = new LazyValue(new DimensionProvider(this, (byte) 0));
+        sidePadding = new LazyValue(new DimensionProvider(this, (byte) 1));
+
+        layoutMode = PopupMode.ANIMATED_TWO_BATTERIES;
+    }
+
+    public final void applyPadding(ImageView left, ImageView right) {
+        LazyValue topPad = topPadding;
+        int topValue = ((Number) topPad.getValue()).intValue();
+        LazyValue sidePad = sidePadding;
+        int sideValue = ((Number) sidePad.getValue()).intValue();
+        int sideValue2 = ((Number) sidePad.getValue()).intValue();
+        int topValue2 = ((Number) topPad.getValue()).intValue();
+
+        left.setPadding(0, topValue * 2, sideValue, 0);
+        right.setPadding(sideValue2, topValue2 * 2, 0, 0);
+    }
+
+    public final PodImages getModel() {
+        PodModel.Companion.getClass();
+        Context context = this.context;
+        context.getClass();
+        PodModel model =
+                PodModel.valueOf(
+                        PodPreferences.getPreferences(context)
+                                .getString(PrefKey.MODEL.key(), "AIRPODS_12")
+                );
+        return PodImageResolver.resolve(model, PodPreferences.getImageStyle(context));
+    }
+
+    public final View getActiveLayout() {
+        switch (layoutMode) {
+            case ONE_BATTERY:
+                return layoutOne;
+            case TWO_BATTERIES:
+                return layoutTwo;
+            case ANIMATED_TWO_BATTERIES:
+                return layoutThree;
+            case THREE_BATTERIES:
+                return layoutFour;
+            default:
+                throw new IllegalModeException();
+        }
+    }
+
+    public final void updateBatteries(PodBatteryStatus batteries) {
+        if (getActiveLayout() == null) {
+            return;
+        } else if (batteries == null) {
+            return;
+        } else {
+            View view = getActiveLayout();
+            view.getClass();
+            SingleBatteryView singleBatteryView1 = view.findViewById(
+                    R.id.singleBatteryView1
+            );
+            SingleBatteryView singleBatteryView2 = getActiveLayout().findViewById(
+                    R.id.singleBatteryView2
+            );
+            SingleBatteryView singleBatteryView3 = getActiveLayout().findViewById(
+                    R.id.singleBatteryView3
+            );
+            if (getActiveLayout() == null) {
+                return;
+            }
+
+            SingleBatteryView[] views = new SingleBatteryView[]{
+                    singleBatteryView1,
+                    singleBatteryView2,
+                    singleBatteryView3
+            };
+
+            switch (PopupMode.values()[layoutMode.ordinal()]) {
+                case ONE_BATTERY: {
+                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(PodPreferences.getSavedFirstPodLevel(context), PodPreferences.getSavedSecondPodLevel(context)));
+                    views[0].setCharging(false);
+
+                    break;
+                }
+                case TWO_BATTERIES: {
+                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(PodPreferences.getSavedFirstPodLevel(context), PodPreferences.getSavedSecondPodLevel(context)));
+                    views[1].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : PodPreferences.getSavedCaseLevel(context));
+
+                    views[0].setCharging(batteries.isFirstPodCharging() && batteries.isSecondPodCharging());
+                    views[1].setCharging(batteries.isCaseCharging());
+
+                    break;
+                }
+                case ANIMATED_TWO_BATTERIES: {
+                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(PodPreferences.getSavedFirstPodLevel(context), PodPreferences.getSavedSecondPodLevel(context)));
+                    views[1].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : PodPreferences.getSavedCaseLevel(context));
+
+                    views[0].setCharging(batteries.isFirstPodCharging() && batteries.isSecondPodCharging());
+                    views[1].setCharging(batteries.isCaseCharging());
+
+                    break;
+                }
+                case THREE_BATTERIES: {
+                    views[0].setPercentage(batteries.getFirstPodLevel() > 0 ? batteries.getFirstPodLevel() : PodPreferences.getSavedFirstPodLevel(context));
+                    views[1].setPercentage(batteries.getSecondPodLevel() > 0 ? batteries.getSecondPodLevel() : PodPreferences.getSavedSecondPodLevel(context));
+                    views[2].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : PodPreferences.getSavedCaseLevel(context));
+
+                    views[0].setCharging(batteries.isFirstPodCharging());
+                    views[1].setCharging(batteries.isSecondPodCharging());
+                    views[2].setCharging(batteries.isCaseCharging());
+
+                    break;
+                }
+            }
+        }
+    }
+}

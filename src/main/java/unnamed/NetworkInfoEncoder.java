@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class NetworkInfoEncoder implements ObjectEncoder {
+  public static final NetworkInfoEncoder INSTANCE = new NetworkInfoEncoder();
+
+  public static final FieldDescriptor NETWORK_TYPE_KEY = FieldDescriptor.of("networkType");
+  public static final FieldDescriptor MOBILE_SUBTYPE_KEY = FieldDescriptor.of("mobileSubtype");
+
+  @Override
+  public final void encode(Object object, Object objectEncoderContext) throws IOException {
+    ConnectionInfo networkConnectionInfo = (ConnectionInfo) object;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
+    encoderContext.add(NETWORK_TYPE_KEY, ((SimpleConnectionInfo) networkConnectionInfo).networkType);
+    encoderContext.add(MOBILE_SUBTYPE_KEY, ((SimpleConnectionInfo) networkConnectionInfo).mobileSubtype);
+  }
+}

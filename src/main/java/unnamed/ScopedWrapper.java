@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScopedWrapper extends GeneratedBase {
+    public ScopedWrapper(ProtoMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.os.Bundle;
+import android.view.Display;
+
+import java.util.NoSuchElementException;
+
+import pro.vitalii.andropods.AirPodsService;
+
+public final class ServiceStartCoroutine extends BaseContinuation implements CoroutineInvoker {
+    public final byte kind;
+    public final Object payload;
+
+    public ServiceStartCoroutine(Object obj, ContinuationHandle continuation, byte kind) {
+        super(continuation);
+        this.kind = kind;
+        this.payload = obj;
+    }
+
+    @Override // unnamed.BaseContinuation
+    public final Object invokeSuspend(Object obj) {
+        int i = 0;
+        switch (kind) {
+            case 0:
+                SharedHelpers.throwOnFailure(obj);
+                ServiceHelper.putDeviceInfo(new Bundle());
+                EventLogger.logEvent(((DeviceScanner) this.payload).context, "CASE_OPENED_WITH_DATA");
+                return UnitValue.INSTANCE;
+            case 1:
+                SharedHelpers.throwOnFailure(obj);
+                AirPodsService airPodsService = (AirPodsService) this.payload;
+                Object systemService = airPodsService.getSystemService("display");
+                systemService.getClass();
+                Display[] displays = ((DisplayManager) systemService).getDisplays();
+                displays.getClass();
+                // Scanning starts when any display is on, or when suspend/resume is enabled.
+                while (true) {
+                    if (i < displays.length) {
+                        int next = i + 1;
+                        Display display;
+                        try {
+                            display = displays[i];
+                        } catch (ArrayIndexOutOfBoundsException e) {
+                            throw new NoSuchElementException(e.getMessage());
+                        }
+                        // 1 is Display.STATE_OFF
+                        if (display.getState() == 1) {
+                            i = next;
+                            continue;
+                        }
+                    } else if (!PreferenceAccess.getPreferences(airPodsService).getBoolean(PrefKey.SUSPEND.getKey(), false)
+                            && !PreferenceAccess.getPreferences(airPodsService).getBoolean(PrefKey.RESUME.getKey(), false)) {
+                        break;
+                    }
+                    DeviceScanner deviceScanner = airPodsService.scanner;
+                    if (deviceScanner == null) {
+                        Checks.throwUninitialized("scanner");
+                        throw null;
+                    }
+                    deviceScanner.start();
+                    break;
+                }
+                Context applicationContext = airPodsService.getApplicationContext();
+                applicationContext.getClass();
+                EventLogger.logEvent(applicationContext, "SERVICE_STARTED");
+                return UnitValue.INSTANCE;
+            default:
+                SharedHelpers.throwOnFailure(obj);
+                ServiceHelper.putDeviceInfo(new Bundle());
+                EventLogger.logEvent(((AirPodsPopup) this.payload).context, "CASE_OPENED");
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    @Override // unnamed.CoroutineInvoker
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                return ((ServiceStartCoroutine) create((ContinuationHandle) obj2, (CoroutineScope2) obj)).invokeSuspend(UnitValue.INSTANCE);
+            case 1:
+                return ((ServiceStartCoroutine) create((ContinuationHandle) obj2, (CoroutineScope2) obj)).invokeSuspend(UnitValue.INSTANCE);
+            default:
+                return ((ServiceStartCoroutine) create((ContinuationHandle) obj2, (CoroutineScope2) obj)).invokeSuspend(UnitValue.INSTANCE);
+        }
+    }
+
+    @Override // unnamed.BaseContinuation
+    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+        switch (kind) {
+            case 0:
+                return new ServiceStartCoroutine((DeviceScanner) this.payload, continuation, (byte) 0);
+            case 1:
+                return new ServiceStartCoroutine((AirPodsService) this.payload, continuation, (byte) 1);
+            default:
+                return new ServiceStartCoroutine((AirPodsPopup) this.payload, continuation, (byte) 2);
+        }
+    }
+}

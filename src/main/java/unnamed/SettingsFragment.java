@@ -1,0 +1,593 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import pro.vitalii.andropods.ConfigurableSwitchPreference;
+
+public final class SettingsFragment extends t00 implements SharedPreferences.OnSharedPreferenceChangeListener, fa {
+    public da billingClient;
+    public volatile boolean pendingBuyRequested;
+    public volatile boolean isPro = false;
+    public final k90 purchaseReceiver = new k90(new xc(this, (byte) 3));
+
+    @Override
+    public final void C() {
+        L = true;
+        this.L().unregisterReceiver((BluetoothStateReceiver) this.purchaseReceiver.a());
+        SharedPreferences preferences = e0.c();
+        if (preferences != null) {
+            preferences.unregisterOnSharedPreferenceChangeListener(this);
+        }
+    }
+
+    @Override
+    public final void D() {
+        L = true;
+        this.updateBluetoothState();
+        this.L().registerReceiver((BluetoothStateReceiver) this.purchaseReceiver.a(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        SharedPreferences preferences = e0.c();
+        if (preferences != null) {
+            preferences.registerOnSharedPreferenceChangeListener(this);
+        }
+        this.updatePreferenceSummaries();
+        this.setupPreferenceListeners();
+        this.updateProState();
+    }
+
+    @Override
+    public final void T(String rootKey) {
+        y00 preferenceManager = this.e0;
+        if (preferenceManager == null) {
+            throw new RuntimeException("This should be called after super.onCreate.");
+        }
+        this.U(preferenceManager.d(this.L(), pro.vitalii.andropods.R.xml.preferences, this.e0.g));
+    }
+
+    public final ConfigurableSwitchPreference getVoiceCallPreference() {
+        return (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.VOICE_CALL, this);
+    }
+
+    public final void handlePurchasesUpdated(ja billingResult, List list) {
+        billingResult.getClass();
+        int responseCode = billingResult.a;
+        if(responseCode != 0) {
+            if(responseCode != 7) {
+                Log.d("BillingClient", "onPurchasesUpdated: " + billingResult.a + " " + billingResult.c);
+                return;
+            }
+
+            this.queryPurchases();
+            return;
+        }
+
+        this.handlePurchases(list);
+    }
+
+    public final void handlePurchases(List list) {
+        i20 proPurchase;
+        if (list != null) {
+            Iterator iterator = list.iterator();
+            // the first purchase of the product whose state is not 4
+            while (true) {
+                if (!iterator.hasNext()) {
+                    proPurchase = null;
+                    break;
+                }
+                Object next = iterator.next();
+                i20 purchase2 = (i20) next;
+                purchase2.getClass();
+                List<String> listOfProducts = new ArrayList<>();
+                JSONObject jSONObject =  purchase2.c;
+                if (jSONObject.has("productIds")) {
+                    JSONArray productIdsArray = jSONObject.optJSONArray("productIds");
+                    if (productIdsArray != null) {
+                        for (int i = 0; i < productIdsArray.length(); i++) {
+                            String productId = productIdsArray.optString(i);
+                            listOfProducts.add(productId);
+                        }
+                    }
+                } else if (jSONObject.has("productId")) {
+                    String productId = jSONObject.optString("productId");
+                    listOfProducts.add(productId);
+                }
+                if (listOfProducts.contains("")) {
+                    JSONObject jSONObject2 = purchase2.c;
+                    int purchaseState = jSONObject2.optInt("purchaseState", 1);
+                    if (purchaseState != 4) {
+                        proPurchase = purchase2;
+                        break;
+                    }
+                }
+            }
+        } else {
+            proPurchase = null;
+        }
+        if (proPurchase != null) {
+            isPro = true;
+            boolean acknowledged = proPurchase.c.optBoolean("acknowledged", true);
+            if (acknowledged ^ true) {
+                LifecycleCoroutineScopeImpl coroutineScope = vz.f(this);
+                xg dispatcher = oi.a;
+                qv acknowledgeCoroutine = new qv(proPurchase, this, null, (byte) 1);
+                qt0.g(coroutineScope, lg.l, acknowledgeCoroutine, 2);
+            }
+        }
+
+        LifecycleCoroutineScopeImpl coroutineScope2 = vz.f(this);
+        xg dispatcher2 = oi.a;
+        k10 coroutineContext2 = new k10(this, null, (byte) 0);
+        qt0.g(coroutineScope2, mv.a, coroutineContext2, 2);
+    }
+
+    public final void queryPurchases() {
+        da billingClient2 = this.billingClient;
+        if (billingClient2 == null) {
+            as.t("billingClient");
+            throw null;
+        }
+
+        if(billingClient2.G ? false : !billingClient2.r0()) {
+            Log.e("BillingClient", "queryPurchases: BillingClient is not ready");
+        }
+
+        Log.d("BillingClient", "queryPurchases: SUBS");
+
+        LifecycleCoroutineScopeImpl coroutineScope2 = vz.f(this);
+        j10 coroutineContext2 = new j10(this, null, (byte) 1);
+        qt0.g(coroutineScope2, null, coroutineContext2, 3);
+    }
+
+    public final void setupPreferenceListeners() {
+        Preference customPreference;
+        g10 prefListenerSettingsFragment;
+        Preference contactPreference;
+
+        customPreference = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
+        prefListenerSettingsFragment = new g10(this, (byte) 0);
+        customPreference.n = prefListenerSettingsFragment;
+
+        contactPreference = Checks.requirePreference(PrefKey.NOTIFICATION, this);
+        h10 onTouchListener = new h10(this, (byte) 0);
+        ConfigurableSwitchPreference notificationPreference = (ConfigurableSwitchPreference) contactPreference;
+        notificationPreference.touchListener = onTouchListener;
+        View view = notificationPreference.switchView;
+        if(view != null) {
+            view.setOnTouchListener(onTouchListener);
+        }
+        Object contactPreference2 = Checks.requirePreference(PrefKey.PERCENT_IN_NOTIFICATION, this);
+        h10 onTouchListener2 = new h10(this, (byte) 1);
+        ConfigurableSwitchPreference notificationPercentPreference = (ConfigurableSwitchPreference) contactPreference2;
+        notificationPercentPreference.touchListener = onTouchListener2;
+        View view2 = notificationPercentPreference.switchView;
+        if(view2 != null) {
+            view2.setOnTouchListener(onTouchListener2);
+        }
+        Object contactPhonePreference = getVoiceCallPreference();
+        h10 onTouchListener3 = new h10(this, (byte) 2);
+        ConfigurableSwitchPreference voiceCallPreference = (ConfigurableSwitchPreference) contactPhonePreference;
+        voiceCallPreference.touchListener = onTouchListener3;
+        View view3 = voiceCallPreference.switchView;
+        if(view3 != null) {
+            view3.setOnTouchListener(onTouchListener3);
+        }
+        Object contactPopupPreference = Checks.requirePreference(PrefKey.POPUP, this);
+        h10 onTouchListener4 = new h10(this, (byte) 3);
+        ConfigurableSwitchPreference popupPreference = (ConfigurableSwitchPreference) contactPopupPreference;
+        popupPreference.touchListener = onTouchListener4;
+        View view4 = popupPreference.switchView;
+        if(view4 != null) {
+            view4.setOnTouchListener(onTouchListener4);
+        }
+
+        Preference preference6 = Checks.requirePreference(PrefKey.BUY, this);
+        g10 prefListenerSettings =  new g10(this, (byte) 1);
+        preference6.n = prefListenerSettings;
+
+        Preference privacyPolicyPreference = Checks.requirePreference(PrefKey.PRIVACY_POLICY, this);
+        g10 miscListener =  new g10(this, (byte) 2);
+        privacyPolicyPreference.n = miscListener;
+    }
+
+    public final void updateBluetoothState() {
+        PrefKey enabledKey = PrefKey.ENABLED;
+        Preference firstPreference = (SwitchPreference) Checks.requirePreference(enabledKey, this);
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        firstPreference.t(defaultAdapter != null ? defaultAdapter.isEnabled() : false);
+        String secondPrefKey = enabledKey.getKey();
+        Preference enabledPreference = this.S(secondPrefKey);
+        enabledPreference.getClass();
+        Preference enabledSwitch = (SwitchPreference) enabledPreference;
+        BluetoothAdapter defaultAdapter1 = BluetoothAdapter.getDefaultAdapter();
+        String string5 = (defaultAdapter1 != null ? !defaultAdapter1.isEnabled() : true)
+                ? this.n(pro.vitalii.andropods.R.string.please_turn_on_bluetooth) : null;
+        enabledSwitch.w(string5);
+    }
+
+    public final void saveContact(String phoneNumber, String name) {
+        SharedPreferences.Editor editor;
+
+        if (phoneNumber == null) {
+            Toast.makeText(this.L(), "Contact does not contains phone number", 1).show();
+            return;
+        }
+
+        SharedPreferences sharedPrefs = PermissionChecker.getPreferences(this.L());
+        sharedPrefs.getClass();
+        editor = sharedPrefs.edit();
+
+        PrefKey contactPhoneNumber = PrefKey.CONTACT_PHONE_NUMBER;
+        String s = contactPhoneNumber.getKey();
+        editor.putString(s, phoneNumber);
+        editor.apply();
+
+        SharedPreferences sharedPrefs2 = PermissionChecker.getPreferences(this.L());
+        sharedPrefs2.getClass();
+        editor = sharedPrefs2.edit();
+        PrefKey contactName = PrefKey.CONTACT_NAME;
+        String s2 = contactName.getKey();
+        editor.putString(s2, name);
+        editor.apply();
+    }
+
+    @Override
+    public final void d(ja billingResult) {
+        billingResult.getClass();
+        int responseCode = billingResult.a;
+        String debugMessage = billingResult.c;
+
+        debugMessage.getClass();
+
+        Log.d("BillingClient", "onBillingSetupFinished: " + responseCode + " " + debugMessage);
+        if (responseCode == 0) {
+            this.queryPurchases();
+            if (this.pendingBuyRequested) {
+                this.pendingBuyRequested = false;
+                LifecycleCoroutineScopeImpl coroutineScope = vz.f(this);
+
+                j10 buyCoroutine = new j10(this, null, (byte) 0);
+                qt0.g(coroutineScope, null, buyCoroutine, 3);
+            }
+        }
+    }
+
+    @Override
+    public final void f() {
+        Log.d("BillingClient", "onBillingServiceDisconnected");
+    }
+
+    public final void updatePreferenceSummaries() {
+        Object[] objSummaryFormat = new Object[1];
+        String contactNameValue;
+
+        PrefKey modelKey = PrefKey.MODEL;
+        String modelValue = ((ListPreference) Checks.requirePreference(modelKey, this)).d0;
+        modelValue.getClass();
+        PodModel model = PodModel.valueOf(modelValue);
+        String[] stockModelName = this.m().getStringArray(pro.vitalii.andropods.R.array.modelTitleArray);
+        stockModelName.getClass();
+
+        ListPreference modelPreference = (ListPreference) Checks.requirePreference(modelKey, this);
+        objSummaryFormat[0] = stockModelName[model.ordinal()];
+
+        String summaryText = this.m().getString(pro.vitalii.andropods.R.string.model_summary_compat, objSummaryFormat);
+        modelPreference.w(summaryText);
+
+        String imageStyleName = this.m().getStringArray(pro.vitalii.andropods.R.array.imageStyleTitleArray)
+                [PermissionChecker.getImageStyle(this.L()).ordinal()];
+        Preference customizationComponent = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
+        int summaryTemplate = PermissionChecker.getPreferences(this.L()).getBoolean(PrefKey.ANIMATION.getKey(), true)
+                ? pro.vitalii.andropods.R.string.customization_summary_animated
+                : pro.vitalii.andropods.R.string.customization_summary_static;
+        String summaryString = this.m().getString(summaryTemplate, new Object[]{imageStyleName});
+        customizationComponent.w(summaryString);
+
+        Preference firstInstanceOfPreference = getVoiceCallPreference();
+        Context context2 = j();
+
+        if (context2 == null
+                || (contactNameValue = PermissionChecker.getPreferences(context2).getString(PrefKey.CONTACT_NAME.getKey(), null)) == null) {
+            contactNameValue = this.n(pro.vitalii.andropods.R.string.contact_not_selected);
+            contactNameValue.getClass();
+        }
+        firstInstanceOfPreference.w(contactNameValue);
+    }
+
+    public final void updateProState() {
+        PrefKey buyKey = PrefKey.BUY;
+        if((this.j()) != null) {
+            PrefKey assistantKey = PrefKey.ASSISTANT;
+            ((SwitchPreference) Checks.requirePreference(assistantKey, this)).t(this.isPro);
+
+            Preference assistantPreference = this.S(assistantKey.getKey());
+            assistantPreference.getClass();
+            ((SwitchPreference) assistantPreference).v(as.p(this.L(),
+                    this.isPro ? pro.vitalii.andropods.R.drawable.ic_speaking
+                    : pro.vitalii.andropods.R.drawable.ic_speaking_disabled));
+
+            this.getVoiceCallPreference().t(this.isPro);
+            this.getVoiceCallPreference().v(as.p(this.L(),
+                    this.isPro ? pro.vitalii.andropods.R.drawable.ic_phone : pro.vitalii.andropods.R.drawable.ic_phone_disabled));
+
+            PrefKey suspendKey = PrefKey.SUSPEND;
+            ((SwitchPreference) Checks.requirePreference(suspendKey, this)).t(this.isPro);
+            Preference suspendPreference = this.S(suspendKey.getKey());
+            suspendPreference.getClass();
+            ((SwitchPreference) suspendPreference).v(as.p(this.L(),
+                    this.isPro ? pro.vitalii.andropods.R.drawable.ic_pause : pro.vitalii.andropods.R.drawable.ic_pause_disabled));
+
+            PrefKey resumeKey = PrefKey.RESUME;
+            ((SwitchPreference) Checks.requirePreference(resumeKey, this)).t(this.isPro);
+            Preference resumePreference = this.S(resumeKey.getKey());
+            resumePreference.getClass();
+            ((SwitchPreference) resumePreference).v(as.p(this.L(),
+                    this.isPro ? pro.vitalii.andropods.R.drawable.ic_play : pro.vitalii.andropods.R.drawable.ic_play_disabled));
+
+            if(this.isPro) {
+                Preference buyPreference = Checks.requirePreference(buyKey, this);
+                String title = this.n(pro.vitalii.andropods.R.string.you_have_pro_title);
+                if(!TextUtils.equals(title, buyPreference.p)) {
+                    buyPreference.p = title;
+                    buyPreference.g();
+                }
+                Checks.requirePreference(buyKey, this).w(this.n(pro.vitalii.andropods.R.string.you_have_pro_summary));
+            }
+            if(this.isPro) {
+                Checks.requirePreference(buyKey, this).n = new g10(this, (byte) 3);
+            }
+        }
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+        if(as.c(s, PrefKey.ENABLED.getKey())) {
+            ServiceHelper.updateAirPodsService(this.L());
+            SharedPreferences preferenceManager = this.e0.c();
+            if(preferenceManager != null) {
+                preferenceManager.unregisterOnSharedPreferenceChangeListener(this);
+            }
+            this.U(null);
+            y00 preferencesDelegate = this.e0;
+            if(preferencesDelegate == null) {
+                throw new RuntimeException("This should be called after super.onCreate.");
+            }
+
+            this.U(preferencesDelegate.d(this.L(), pro.vitalii.andropods.R.xml.preferences, this.e0.g));
+            SharedPreferences preferences2 = this.e0.c();
+            if(preferences2 != null) {
+                preferences2.registerOnSharedPreferenceChangeListener(this);
+            }
+            this.updatePreferenceSummaries();
+            this.setupPreferenceListeners();
+            this.updateProState();
+            return;
+        }
+
+        if(as.c(s, PrefKey.MODEL.getKey())) {
+            this.updatePreferenceSummaries();
+            return;
+        }
+
+        if(!as.c(s, PrefKey.NOTIFICATION.getKey()) && !as.c(s, PrefKey.PERCENT_IN_NOTIFICATION.getKey())) {
+            if(as.c(s, PrefKey.CONTACT_NAME.getKey())) {
+                Preference preference = this.getVoiceCallPreference();
+                String name = PermissionChecker.getPreferences(this.L()).getString(PrefKey.CONTACT_NAME.getKey(), null);
+                preference.w(name);
+                return;
+            }
+            if(as.c(s, PrefKey.DEFAULT_NIGHT_MODE.getKey())) {
+                String nightModeName = PermissionChecker.getPreferences(this.L()).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
+                nightModeName.getClass();
+
+                t4.l(Integer.parseInt(nightModeName));
+            }
+            return;
+        }
+
+        CompatHelper.notifyPodStatus(this.L(), null);
+    }
+
+    @Override
+    public final void u(int i, int i1, Intent intent0) {
+        // result of the contact picker
+        if (i != 10 || i1 != -1) {
+            return;
+        }
+        try {
+            intent0.getClass();
+            Uri data = intent0.getData();
+            ContentResolver contentResolver = this.L().getContentResolver();
+            contentResolver.getClass();
+
+            data.getClass();
+            Cursor cursor = contentResolver.query(data, null, null, null, null);
+            cursor.getClass();
+            if (cursor.moveToFirst()) {
+                Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
+
+                int columnIndex = cursor.getColumnIndexOrThrow("");
+                String id = cursor.getString(columnIndex);
+                id.getClass();
+
+                String selection2 = "has_phone_number";
+                columnIndex = cursor.getColumnIndexOrThrow(selection2);
+
+                String columnHasphone = cursor.getString(columnIndex);
+                columnHasphone.getClass();
+
+                if (columnHasphone.equalsIgnoreCase("1")) {
+                    selection2 = "contact_id = ?";
+                    Cursor phoneCursor = K().getContentResolver().query(phoneUri, null, selection2, new String[]{id}, null);
+                    Set set3 = new LinkedHashSet();
+                    while (phoneCursor != null && phoneCursor.moveToNext()) {
+                        columnIndex = phoneCursor.getColumnIndexOrThrow("data1");
+                        String phoneNumber = phoneCursor.getString(columnIndex);
+                        phoneNumber.getClass();
+                        set3.add(phoneNumber);
+                    }
+                    List phoneNumbers = fc.s(set3);
+                    r3 dialogBuilder = new r3(K());
+                    n3 alertParams = (n3) dialogBuilder.b;
+                    alertParams.o = (CharSequence[]) phoneNumbers.toArray(new String[0]);
+                    alertParams.q = null;
+                    alertParams.v = 0;
+                    alertParams.u = true;
+                    String okString = n(android.R.string.ok);
+                    e10 okListener = new e10(cursor, this, phoneNumbers, phoneCursor);
+                    alertParams.h = okString;
+                    alertParams.i = okListener;
+                    f10 dismissListener = new f10(phoneCursor, cursor);
+                    alertParams.m = dismissListener;
+                    dialogBuilder.a().show();
+                }
+            }
+        }
+        catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void w(Bundle bundle0) {
+        super.w(bundle0);
+        Context contextFragment  = this.L();
+        ca builder = new ca(contextFragment);
+        builder.c = this;
+        builder.a = new v3((byte) 14);
+        builder.d = true;
+        if((builder.c) != null) {
+            if((builder.a) != null) {
+                builder.a.getClass();
+                SettingsFragment purchaseHandler = builder.c;
+                v3 pendingPurchases = builder.a;
+                da finalClient;
+
+                if (purchaseHandler != null) {
+                    SettingsFragment listener = builder.c;
+                    finalClient = builder.a()
+                            ? new js0(pendingPurchases, contextFragment, listener, builder)
+                            : new da(pendingPurchases, contextFragment, listener, builder);
+                } else {
+                    finalClient = builder.a()
+                            ? new js0(pendingPurchases, contextFragment, builder)
+                            : new da(pendingPurchases, contextFragment, builder);
+                }
+
+                this.billingClient = finalClient;
+                if(bundle0 == null) {
+                    Intent intent5 = this.K().getIntent();
+                    if(as.c(intent5.getAction(), "BUY")) {
+                        this.pendingBuyRequested = true;
+                    }
+                }
+
+                Log.d("BillingClient", "BillingClient: Start connection...");
+                try {
+                    da client = this.billingClient;
+                    if(client == null) {
+                        as.t("billingClient");
+                        throw null;
+                    }
+                    client.R(this);
+                }
+                catch (IllegalStateException e) {
+                    Log.e("BillingClient", "BillingClient: ILLEGAL_STATE_EXCEPTION_WHEN_CONNECTING (Samsung error)...");
+                }
+                Context context = this.L();
+                boolean isDataReceived = PermissionChecker.getPreferences(context).getBoolean(PrefKey.DATA_RECEIVED.getKey(), false);
+                if(isDataReceived) {
+                    SharedPreferences sharedPreferencesEditorPreferencet2 = PermissionChecker.getPreferences(context);
+                    sharedPreferencesEditorPreferencet2.getClass();
+                    SharedPreferences.Editor editor = sharedPreferencesEditorPreferencet2.edit();
+
+                    String sessionNumberStr = PrefKey.SESSION_NUMBER.getKey();
+                    int sessionNumber = PermissionChecker.getPreferences(context).getInt(sessionNumberStr, 0) + 1;
+
+                    editor.putInt(sessionNumberStr, sessionNumber);
+                    editor.apply();
+                    int sessionNumber2 = PermissionChecker.getPreferences(context).getInt(sessionNumberStr, 0);
+                    // rating dialog on every fifth session unless the user chose never
+                    if(sessionNumber2 % 5 == 0 && !PermissionChecker.getPreferences(context)
+                            .getBoolean(PrefKey.SHOW_NEVER.getKey(), false)) {
+                        boolean isProUpdate = this.isPro;
+                        c30 c = new c30();
+                        c.q = 1f;
+                        c.d = "market://details?id=" + context.getPackageName();
+                        c.a = context.getString(pro.vitalii.andropods.R.string.rating_dialog_experience);
+                        c.b = context.getString(pro.vitalii.andropods.R.string.rating_dialog_maybe_later);
+                        c.c = context.getString(pro.vitalii.andropods.R.string.rating_dialog_never);
+                        c.e = context.getString(pro.vitalii.andropods.R.string.rating_dialog_feedback_title);
+                        c.f = context.getString(pro.vitalii.andropods.R.string.rating_dialog_submit);
+                        c.g = context.getString(pro.vitalii.andropods.R.string.rating_dialog_cancel);
+                        context.getString(pro.vitalii.andropods.R.string.rating_dialog_suggestions);
+                        c.q = 4f;
+                        c.a = "Like this app? Support it by leaving 5 stars :)";
+                        c.k = pro.vitalii.andropods.R.color.black;
+                        c.b = "Not Now";
+                        c.c = "Never";
+                        c.i = pro.vitalii.andropods.R.color.colorAccent;
+                        c.m = android.R.color.primary_text_light;
+                        c.j = pro.vitalii.andropods.R.color.grey_500;
+                        c.e = "Submit Feedback";
+                        c.h = "Tell me where i can improve";
+                        c.f = context.getString(android.R.string.yes);
+                        c.g = context.getString(android.R.string.cancel);
+                        c.l = android.R.color.holo_green_light;
+                        c.n = new y20(context, context);
+                        c.o = new z20(context, isProUpdate, context);
+                        c.p = new y20(context, context);
+                        d30 dialogRating = new d30(context, 0);
+                        dialogRating.o = "RatingDialog";
+                        dialogRating.q = context;
+                        dialogRating.r = c;
+                        dialogRating.E = true;
+                        dialogRating.D = c.q;
+                        dialogRating.show();
+                        ServiceHelper.putDeviceInfo(new Bundle());
+                        EventLogger.logEvent(context, "RATE_POPUP_SHOWN");
+                    }
+                }
+                return;
+            }
+            wi.l("Pending purchases for one-time products must be supported.");
+            return;
+        }
+        wi.l("Please provide a valid listener for purchases updates.");
+    }
+
+    @Override
+    public final void y() {
+        da billingClient = this.billingClient;
+        if (billingClient == null) {
+            as.t("billingClient");
+            throw null;
+        }
+        billingClient.O();
+        L = true;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public class StatusException extends Exception {
+
+    public final Status status;
+
+    public StatusException(Status status) {
+        // status must not be null. A null k appears as empty text after ": ".
+        super(status.j + ": " + (status.k == null ? "" : status.k));
+        this.status = status;
+    }
+}

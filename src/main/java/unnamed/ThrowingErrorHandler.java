@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ThrowingErrorHandler extends ErrorHandler {
+    @Override
+    public final boolean handleError(Throwable context) {
+        throw null;
+    }
+}
