@@ -25,7 +25,7 @@ import pro.vitalii.andropods.R
  * from transparent to a dim color. Only one popup exists at a time, because show() returns while
  * popupView is set.
  */
-internal class AirPodsPopup(val context: Context) {
+internal class AirPodsPopup(@JvmField val context: Context) {
     @Volatile
     var lastShownTime: Long? = null
     val handler = Handler()

@@ -18,7 +18,7 @@ internal suspend fun AirPodsService.runStartup() {
     if (AppUtils.checkSetupPermissions(context)) {
         context.registerAirPodsReceiver()
     }
-    // The scope is cleared whether or not the receiver was registered.
-    scope = null
+    // The job is cleared whether or not the receiver was registered.
+    job = null
 }
 internal suspend fun ServiceHolder.runServiceStart() = service.fetchStatus()

@@ -111,7 +111,7 @@ internal suspend fun SettingsFragment.queryProductDetails() {
 }
 
 /**
- * Queries existing purchases and hands them to onPurchasesUpdated.
+ * Queries existing purchases and hands them to handlePurchases.
  */
 internal suspend fun SettingsFragment.acknowledgeBilling() {
     val s = this
@@ -135,5 +135,5 @@ internal suspend fun SettingsFragment.acknowledgeBilling() {
         listener.onResponse(timeoutResult, SnapshotList.EMPTY)
     }
     val billingResult = deferred.await()
-    onPurchasesUpdated(billingResult.purchases)
+    handlePurchases(billingResult.purchases)
 }

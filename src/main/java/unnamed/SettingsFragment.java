@@ -367,7 +367,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
         if(as.c(s, PrefKey.ENABLED.getKey())) {
-            ServiceHelper.updateAirPodsService(this.L());
+            ServiceHelper.updateServiceState(this.L());
             SharedPreferences preferenceManager = this.e0.c();
             if(preferenceManager != null) {
                 preferenceManager.unregisterOnSharedPreferenceChangeListener(this);

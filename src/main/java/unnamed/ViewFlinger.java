@@ -141,7 +141,7 @@ public final class ViewFlinger implements Runnable {
                         view.P.onAbsorb(-velocity);
                     } else if (velocity > 0) {
                         view.s();
-                        pro.vitalii.andropods.R.onAbsorb(velocity);
+                        view.R.onAbsorb(velocity);
                     }
 
                     if (velocityX != 0 || velocity != 0) {

@@ -196,14 +196,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
         applicationContext.getClass();
         MediaPlayer mp = MediaPlayer.create(applicationContext, R.raw.notification);
         this.mediaPlayer = mp;
-        // Screen on/off broadcasts reach only receivers registered at runtime, so this
-        // registration must stay dynamic.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
-        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
-        filter.addAction("android.intent.action.SCREEN_ON");
-        filter.addAction("android.intent.action.SCREEN_OFF");
-        registerReceiver(this.receiver, filter);
+        registerAirPodsReceiver();
         // From API 31, call-state callbacks need READ_PHONE_STATE. Without it, no call-state
         // listener is registered at all. Older releases register a PhoneStateListener with no
         // permission check here.
@@ -235,6 +228,17 @@ public final class AirPodsService extends Service implements SharedPreferences.O
         Context context = Objects.requireNonNull(getApplicationContext());
         ServiceCallback callback = new ServiceCallback(this, (byte) 4);
         this.scanner = new DeviceScanner(context, callback);
+    }
+
+    public final void registerAirPodsReceiver() {
+        // Screen on/off broadcasts reach only receivers registered at runtime, so this
+        // registration must stay dynamic.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
+        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
+        filter.addAction("android.intent.action.SCREEN_ON");
+        filter.addAction("android.intent.action.SCREEN_OFF");
+        registerReceiver(this.receiver, filter);
     }
 
     /**

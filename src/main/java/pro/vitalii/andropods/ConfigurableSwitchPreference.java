@@ -16,8 +16,8 @@ import unnamed.ServiceHelper;
 public final class ConfigurableSwitchPreference extends SwitchPreference {
     public final Context context;
     public boolean hasGearButton;
-    public ImageButton gearButton;
-    public View.OnTouchListener gearTouchListener;
+    public ImageButton gearButton, switchView;
+    public View.OnTouchListener touchListener;
 
     public ConfigurableSwitchPreference(Context context, AttributeSet attr) {
         super(context, attr);
@@ -36,7 +36,7 @@ public final class ConfigurableSwitchPreference extends SwitchPreference {
             Context cxt = this.context;
             if (widgetFrame != null && widgetFrame instanceof LinearLayout) {
                 ImageButton imageButton = new ImageButton(v.getContext());
-                this.gearButton = imageButton;
+                this.switchView = this.gearButton = imageButton;
                 // The right padding is 20 raw pixels, since setPadding takes pixels.
                 imageButton.setPadding(imageButton.getPaddingLeft(), imageButton.getPaddingTop(), 20, imageButton.getPaddingBottom());
                 ImageButton backgroundButton = this.gearButton;
@@ -58,8 +58,8 @@ public final class ConfigurableSwitchPreference extends SwitchPreference {
         }
         // Reapplied on every bind, so a listener assigned after the first bind still reaches the
         // button.
-        if (this.gearTouchListener != null && this.gearButton != null) {
-            this.gearButton.setOnTouchListener(this.gearTouchListener);
+        if (this.touchListener != null && this.gearButton != null) {
+            this.gearButton.setOnTouchListener(this.touchListener);
         }
         super.onBindViewHolder(holder);
     }

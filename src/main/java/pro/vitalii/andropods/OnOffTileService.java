@@ -48,7 +48,7 @@ public final class OnOffTileService extends TileService implements SharedPrefere
         // disk write, so reads right after see the new value.
         prefs.edit().putBoolean(PrefKey.ENABLED.getKey(), !PermissionChecker.isEnabled(this)).apply();
         this.updateTileState();
-        ServiceHelper.updateAirPodsService(this);
+        ServiceHelper.updateServiceState(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import unnamed.AlertParams;
 import unnamed.DisclaimerListener;
 import unnamed.DisplayUtils;
 import unnamed.EventLogger;
-import unnamed.MainFragment;
+import unnamed.SettingsFragment;
 import unnamed.PrefKey;
 import unnamed.PreferenceUtils;
 import unnamed.PurchaseQuery;
@@ -68,8 +68,8 @@ public final class PreferencesActivity extends PurchaseQuery {
 
     final var miMiui = menu.findItem(R.id.action_miui);
 
-    // Only shown where ServiceHelper.isMiuiDevice is true.
-    miMiui.setVisible(ServiceHelper.isMiuiDevice());
+    // Only shown where ServiceHelper.isMiui is true.
+    miMiui.setVisible(ServiceHelper.isMiui());
 
     miShare.setVisible(true);
     miRate.setVisible(!prefs.getBoolean(PrefKey.HIDE_RATE_ACTION.key(), false));
@@ -166,19 +166,19 @@ public final class PreferencesActivity extends PurchaseQuery {
 
     updateRootFragment();
 
-    ServiceHelper.updateAirPodsService(this);
+    ServiceHelper.updateServiceState(this);
   }
 
   public final void updateRootFragment() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never require
     // setup for it.
     final var setupRequired = !Settings.canDrawOverlays(this)
-        || ServiceHelper.needsLocationPermissions(this)
-        || ServiceHelper.needsBluetoothPermissions(this)
+        || ServiceHelper.isMissingLocationPermissions(this)
+        || ServiceHelper.isMissingBluetoothPermissions(this)
         || (Build.VERSION.SDK_INT >= 33 && !ServiceHelper.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS));
     var newFragment = setupRequired
         ? (SetupFragment) setupFragmentLazy.a()
-        : (MainFragment) mainFragmentLazy.a();
+        : (SettingsFragment) mainFragmentLazy.a();
     // This tag is how later calls find the current root to compare against.
     final var rootTag = "RootFragment";
     // Only replace the root fragment when its type changes

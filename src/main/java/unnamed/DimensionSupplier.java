@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Computes a size in pixels on first use (see LazyValue). */
+public interface DimensionSupplier {
+    Object getDimensionPx();
+}

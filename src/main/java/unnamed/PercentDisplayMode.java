@@ -1,0 +1,11 @@
+package unnamed;
+
+/** What the notification's percent icon shows (BatteryLevels: a case, b left pod, c right pod). */
+public enum PercentDisplayMode {
+    MOST_DISCNARGED_WITH_CASE, MOST_DISCNARGED, LEFT, RIGHT, CASE;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

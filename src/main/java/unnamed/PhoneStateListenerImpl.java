@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+import pro.vitalii.andropods.AirPodsService;
+
+/** Call state below API 31. */
+public final class PhoneStateListenerImpl extends PhoneStateListener {
+    public final AirPodsService service;
+
+    public PhoneStateListenerImpl(AirPodsService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String phoneNumber) {
+        onCallState(service, state);
+    }
+
+    /**
+     * Stamps lastVoiceCallTime on every call state change (AssistantLauncher ignores buttons just
+     * after it); previousMode keeps the last state. When a call ends, the media buttons are taken
+     * back, as the call took them.
+     */
+    static void onCallState(AirPodsService service, int state) {
+        Integer previous = service.previousMode;
+        service.previousMode = state;
+        service.lastVoiceCallTime = System.currentTimeMillis();
+        if (state == TelephonyManager.CALL_STATE_IDLE && previous != null && previous != state) {
+            service.checkAssistantMode();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package pro.vitalii.andropods;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start example, not a test: launches the activity named by -Dapp.activity (default
+ * PreferencesActivity) as the system would, runs the main looper, prints the texts on screen and
+ * writes a PNG of the window to target/&lt;Activity&gt;.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+  @Test public void start() throws Exception {
+    String name = System.getProperty("app.activity", "PreferencesActivity");
+    Class<? extends Activity> type =
+        Class.forName(name.contains(".") ? name : "pro.vitalii.andropods." + name).asSubclass(Activity.class);
+    Activity activity = Robolectric.buildActivity(type).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    System.out.println("== " + type.getSimpleName() + " window:");
+    print(activity.getWindow().getDecorView());
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      System.out.println("== dialog:");
+      print(dialog.getWindow().getDecorView());
+    }
+    View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    String file = "target/" + type.getSimpleName() + ".png";
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("== screenshot: " + file);
+  }
+
+  private static void print(View view) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      System.out.println(((TextView) view).getText());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+    }
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's base record type.
+package unnamed;
+
+public abstract class BaseRecord {
+}

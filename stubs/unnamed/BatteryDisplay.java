@@ -1,0 +1,6 @@
+// Stand-in for AndroidX ViewPager.OnPageChangeListener: told the page the pager moved to.
+package unnamed;
+
+public interface BatteryDisplay {
+    void onPageSelected(int position);
+}

@@ -1,0 +1,45 @@
+// Stand-in for AndroidX PagerAdapter as BatteryWidgetView's base: one page per PopupMode, and the page it moves to sets the mode.
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import pro.vitalii.andropods.R;
+
+public abstract class BatteryViewBase {
+    public int getCount() {
+        return PopupMode.values().length;
+    }
+
+    /** Inflates the mode's layout with the pod images of the stored model; the animated page lifts the pods in. */
+    public View instantiateItem(ViewGroup container, int position) {
+        BatteryWidgetView widget = (BatteryWidgetView) this;
+        PopupMode mode = PopupMode.values()[position];
+        View page = widget.inflater.inflate(mode.layout, container, false);
+        PodImages images = widget.getModel();
+        ImageView left = page.findViewById(R.id.leftPodImg), right = page.findViewById(R.id.rightPodImg);
+        left.setImageResource(images.leftImage);
+        right.setImageResource(images.rightImage);
+        ((ImageView) page.findViewById(R.id.podCaseImg)).setImageResource(images.caseImage);
+        widget.applyPadding(left, right);
+        if (mode == PopupMode.ANIMATED_TWO_BATTERIES) {
+            for (View pod : new View[]{left, right}) {
+                pod.setTranslationY(DisplayUtils.dpToPx(widget.context, 24f));
+                pod.animate().translationY(0f).setStartDelay(700).setDuration(500);
+            }
+        }
+        switch (mode) {
+            case ONE_BATTERY: widget.layoutOne = page; break;
+            case TWO_BATTERIES: widget.layoutTwo = page; break;
+            case ANIMATED_TWO_BATTERIES: widget.layoutThree = page; break;
+            default: widget.layoutFour = page;
+        }
+        container.addView(page);
+        return page;
+    }
+
+    public void onPageSelected(int position) {
+        ((BatteryWidgetView) this).layoutMode = PopupMode.values()[position];
+    }
+}

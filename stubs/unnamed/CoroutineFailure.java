@@ -1,0 +1,8 @@
+// Stand-in for kotlinx's diagnostic exception: names the coroutine context an exception came from, no stack trace.
+package unnamed;
+
+public final class CoroutineFailure extends RuntimeException {
+    public CoroutineFailure(CoroutineScope context) {
+        super(String.valueOf(context), null, false, false);
+    }
+}

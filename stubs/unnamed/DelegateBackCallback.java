@@ -1,0 +1,19 @@
+// Stand-in for AppCompat's back callback: kind 0 hands Back to the delegate.
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+
+public final class DelegateBackCallback implements OnBackInvokedCallback {
+    public final PanelDelegate delegate;
+    public final byte kind;
+
+    public DelegateBackCallback(PanelDelegate delegate, byte kind) {
+        this.delegate = delegate;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onBackInvoked() {
+        delegate.onBackPressed();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's event listener.
+package unnamed;
+
+public interface EventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's item description.
+package unnamed;
+
+public interface ItemInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's Parser (TelemetryRecord's PARSER type).
+package unnamed;
+
+public interface MessageParser {
+}

@@ -1,0 +1,10 @@
+// Stand-in for protobuf-lite's DefaultInstanceBasedParser: the parser kept for a message type.
+package unnamed;
+
+public final class ProtoInstanceFactory implements InstanceParser {
+    public final ProtoMessage defaultInstance;
+
+    public ProtoInstanceFactory(ProtoMessage defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite: messages answer dispatch(n) (n = MethodToInvoke ordinal + 1).
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class ProtoMessage {
+    private static final Map<Class<?>, ProtoMessage> DEFAULTS = new ConcurrentHashMap<>();
+    /** Set once built or parsed; a builder then copies before writing. */
+    public boolean immutable;
+
+    public abstract Object dispatch(int method);
+
+    public static void registerDefaultInstance(Class<?> type, ProtoMessage defaultInstance) {
+        DEFAULTS.put(type, defaultInstance);
+    }
+
+    /** Throws when the message reports itself not initialized (memoized byte 0). */
+    public static void validate(ProtoMessage message) throws ParseException {
+        if ((Byte) message.dispatch(1) != 1) {
+            throw new UninitializedException().toParseException();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public final <T extends ProtoMessage> T createMutable() {
+        return (T) dispatch(4);
+    }
+
+    public final GeneratedBase createBuilder() {
+        return (GeneratedBase) dispatch(5);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the transport library's QosTier.
+package unnamed;
+
+public enum QualityTier {
+    DEFAULT
+}

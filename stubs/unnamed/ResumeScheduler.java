@@ -1,0 +1,9 @@
+// Stand-in for kotlinx's Delay as the compiled code names it: something that resumes a suspended coroutine later
+package unnamed;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+
+public interface ResumeScheduler {
+    void scheduleResume(CancellableContinuation<? super Unit> continuation);
+}

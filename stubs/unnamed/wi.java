@@ -1,0 +1,8 @@
+// Stand-in for the library's argument-check helper: l throws with the message.
+package unnamed;
+
+public final class wi {
+    public static void l(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}
