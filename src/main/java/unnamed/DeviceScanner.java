@@ -21,9 +21,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Scans for Apple's advertisements (manufacturer id 76) and reads the AirPods proximity-pairing
- * message: byte 0 type 7, byte 1 length 25, byte 5 status (bit 0x20: which pod
- * comes first), byte 6 the two pods' level nibbles, byte 7 charging flags (high nibble) and case
- * level (low nibble). Other advertisements are ignored.
+ * message: byte 0 type 7, byte 1 length 25, byte 5 status (bit 0x20: which pod comes first), byte 6
+ * the two pods' level nibbles, byte 7 charging flags (high nibble) and case level (low nibble).
+ * Other advertisements are ignored.
  */
 public final class DeviceScanner extends ScanCallback implements Continuation<Unit> {
     public final Context context;
@@ -73,8 +73,10 @@ public final class DeviceScanner extends ScanCallback implements Continuation<Un
         // Bit 0x20 set: the low nibble's pod (charging bit 0x10) is the left one.
         PodBatteryStatus status = new PodBatteryStatus(level(data[6]), level(data[6] >> 4), level(data[7]),
                 (data[7] & 0x10) != 0, (data[7] & 0x20) != 0, (data[7] & 0x40) != 0, (data[5] & 0x20) == 0);
-        // kind 1: the first data since the pods were disconnected
-        BackgroundTaskCoroutineKt.runBackgroundTask(this, status, (byte) (ColorTable.isSupported() ? 0 : 1), this);
+        // kind 1: the first data since the pods were disconnected; they count as connected from now
+        byte kind = (byte) (ColorTable.isSupported() ? 0 : 1);
+        ColorTable.connected = true;
+        BackgroundTaskCoroutineKt.runBackgroundTask(this, status, kind, this);
     }
 
     /** A nibble of 0-10 is that many tens of percent; 15 (and the rest) is unknown, 0. */
@@ -82,11 +84,10 @@ public final class DeviceScanner extends ScanCallback implements Continuation<Un
         return (nibble & 15) <= 10 ? (nibble & 15) * 10 : 0;
     }
 
-    /** On the IO dispatcher: keeps the levels, marks the pods connected, then tells the service. */
+    /** On the IO dispatcher: keeps the levels, logs a first data, then tells the service. */
     public final void performCoroutineWork(PodBatteryStatus status, byte kind) {
         PermissionChecker.saveLevels(context, status);
         PermissionChecker.getPrefs(context).edit().putBoolean(PrefKey.DATA_RECEIVED.getKey(), true).apply();
-        ColorTable.connected = true;
         if (kind == 1) new ServiceStartCoroutine(this, null, (byte) 0).invoke(null, null);
         mainHandler.post(() -> callback.invoke(status));
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import pro.vitalii.andropods.AirPodsService;
 
@@ -15,7 +17,13 @@ public final class DialogHolder implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            ServiceHelper.openPlayStore(service, "com.google.android.googlequicksearchbox");
+            // A service starts activities only in a new task.
+            ServiceHelper.openPlayStore(new ContextWrapper(service) {
+                @Override
+                public void startActivity(Intent intent) {
+                    super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }, "com.google.android.googlequicksearchbox");
         }
         dialog.dismiss();
     }

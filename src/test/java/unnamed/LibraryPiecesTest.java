@@ -190,6 +190,6 @@ public class LibraryPiecesTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AcknowledgePurchaseCoroutineKt.acknowledgeUri(holder, uri, c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> InputUriCoroutineKt.handleInputUri(holder, uri, event, c));
         assertEquals(Arrays.asList(uri, uri, event), holder.service.registered);
-        assertEquals(1, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AirPodsServiceCoroutineKt.runServiceStart(holder, c)));
+        assertEquals((Object) 1, BuildersKt.<Object>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AirPodsServiceCoroutineKt.runServiceStart(holder, c)));
     }
 }

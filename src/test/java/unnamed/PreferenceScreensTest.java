@@ -29,7 +29,7 @@ public class PreferenceScreensTest {
   private final SharedPreferences prefs = PermissionChecker.getPrefs(app);
 
   private static PreferenceBase screen(PurchaseQuery a) {
-    return (PreferenceBase) a.fragments.fragments.get(0);
+    return (PreferenceBase) a.n().fragments.get(0);
   }
 
   private static View row(PreferenceBase f, PrefKey key) {
@@ -109,7 +109,7 @@ public class PreferenceScreensTest {
     ActivityController<CustomizationActivity> c = Robolectric.buildActivity(CustomizationActivity.class).setup();
     c.recreate();
     CustomizationActivity a = c.get();
-    assertEquals(1, a.fragments.fragments.size());
+    assertEquals(1, a.n().fragments.size());
     assertEquals(1, a.<ViewGroup>findViewById(R.id.settings).getChildCount());
     assertNotNull(screen(a).findPreference(PrefKey.ANIMATION.getKey()));
   }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,9 +16,12 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.service.quicksettings.Tile;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import java.time.Duration;
@@ -29,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import unnamed.AssistantLauncher;
 import unnamed.ColorTable;
 import unnamed.PermissionChecker;
 import unnamed.PodPreferences;
@@ -136,8 +142,9 @@ public class AirPodsServiceTest {
 
     @Test
     public void airPodsAdvertisementReachesNotificationAndSavedLevels() throws Exception {
-        prefs.edit().putBoolean(PrefKey.NOTIFICATION.getKey(), true).commit();
-        AirPodsService s = started();
+        prefs.edit().putBoolean(PrefKey.NOTIFICATION.getKey(), true).putBoolean(PrefKey.PERCENT_IN_NOTIFICATION.getKey(), true)
+                .putString(PrefKey.PERCENT_TYPE.getKey(), "RIGHT").commit();
+        started();
         // bit 0x20 set: left is the low nibble (8 -> 80%, charging bit 0x10), right 90%, case 60% charging
         callback().onScanResult(1, advert(pods(0x2B, 0x98, 0x56)));
         waitFor(() -> prefs.getBoolean(PrefKey.DATA_RECEIVED.getKey(), false) && notification().bigContentView != null);
@@ -149,12 +156,49 @@ public class AirPodsServiceTest {
         assertEquals("80%+", text(n, R.id.leftPodText));
         assertEquals("90%", text(n, R.id.rightPodText));
         assertEquals("60%+", text(n, R.id.podCaseText));
+        assertEquals(R.drawable.ic_90_1, n.icon);
         assertTrue(logged("CASE_OPENED_WITH_DATA"));
         // bit 0x20 clear: the pods swap; 15 is unknown and keeps the saved level
         callback().onScanResult(1, advert(pods(0x0B, 0xF3, 0x10)));
         waitFor(() -> "30%+".equals(text(notification(), R.id.rightPodText)));
         assertEquals(80, PodPreferences.getSavedFirstPodLevel(app));
         assertEquals(30, PodPreferences.getSavedSecondPodLevel(app));
+    }
+
+    @Test
+    public void assistantLaunchesVoiceCommandOrOffersTheStore() {
+        AirPodsService s = Robolectric.buildService(AirPodsService.class).create().get();
+        s.launchAssistant();
+        assertEquals("android.intent.action.VOICE_COMMAND", shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(app).checkActivities(true);
+        s.launchAssistant();
+        shadowOf(app).checkActivities(false);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(logged("ASSISTANT_CRASHED") && dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("market://details?id=com.google.android.googlequicksearchbox",
+                shadowOf(app).getNextStartedActivity().getData().toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void assistantModeTakesMediaButtonsExceptJustAfterACallChange() throws Exception {
+        prefs.edit().putBoolean(PrefKey.ASSISTANT.getKey(), true).commit();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
+        AirPodsService s = Robolectric.buildService(AirPodsService.class).create().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(s.mSession.session.isActive());
+        assertSame(s.focusRequest, shadowOf(s.audioManager).getLastAbandonedAudioFocusRequest());
+        shadowOf((TelephonyManager) app.getSystemService("phone")).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        waitFor(() -> s.lastVoiceCallTime != null);
+        AssistantLauncher launcher = new AssistantLauncher(s, (byte) 0);
+        Intent press = new Intent().putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        launcher.onMediaButtonEvent(press);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        s.lastVoiceCallTime -= 5000;
+        launcher.onMediaButtonEvent(press);
+        assertEquals("android.intent.action.VOICE_COMMAND", shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -41,17 +41,30 @@ public class AppStart {
       System.out.println("== dialog:");
       print(dialog.getWindow().getDecorView());
     }
-    View root = activity.getWindow().getDecorView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
     Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
+    Canvas canvas = new Canvas(bitmap);
+    draw(activity.getWindow().getDecorView(), canvas, View.MeasureSpec.EXACTLY);
+    if (dialog != null && dialog.isShowing()) {
+      canvas.drawColor(0x99000000);
+      draw(dialog.getWindow().getDecorView(), canvas, View.MeasureSpec.AT_MOST);
+    }
     String file = "target/" + type.getSimpleName() + ".png";
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("== screenshot: " + file);
+  }
+
+  /** Lays the view out on the 1080 x 1920 screen, centred when it is smaller, and draws it. */
+  private static void draw(View view, Canvas canvas, int mode) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, mode));
+    int top = (1920 - view.getMeasuredHeight()) / 2;
+    view.layout(0, top, 1080, top + view.getMeasuredHeight());
+    canvas.save();
+    canvas.translate(0, top);
+    view.draw(canvas);
+    canvas.restore();
   }
 
   private static void print(View view) {
