@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * getters are the display order, left then right.
  */
 public final class PodBatteryStatus {
-    public final int leftLevel, rightLevel, caseLevel;
-    public final boolean leftCharging, rightCharging, caseCharging, flipped;
+    private final int leftLevel, rightLevel, caseLevel;
+    private final boolean leftCharging, rightCharging, caseCharging;
     /** Whether the status may be shown in the notification's custom views. */
     public final AtomicBoolean enabledFlag = new AtomicBoolean(true);
 
@@ -21,7 +21,6 @@ public final class PodBatteryStatus {
         this.rightCharging = flipped ? podACharging : podBCharging;
         this.caseLevel = caseLevel;
         this.caseCharging = caseCharging;
-        this.flipped = flipped;
     }
 
     public int leftPodLevel() { return leftLevel; }

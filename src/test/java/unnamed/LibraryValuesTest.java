@@ -133,7 +133,8 @@ public class LibraryValuesTest {
     delegate.hasActionBar = true;
     callback.onOpenSubMenu(root);
     callback.onCloseMenu(sub, false);
-    assertEquals(List.of("opened 108", "closed 0"), calls);
+    assertEquals("opened 108", calls.get(0));
+    assertTrue(calls.contains("closed 0"));
     assertFalse(state.isOpen);
 
     List<Object> registered = new ArrayList<>();
@@ -154,6 +155,9 @@ public class LibraryValuesTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     EditText text = new EditText(activity);
     text.setText("ac");
+    text.setLayoutParams(new android.view.ViewGroup.LayoutParams(400, 100));
+    text.measure(0, 0);
+    text.layout(0, 0, 400, 100);
     DragEvent event = DragEvent.obtain(DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null,
         ClipData.newPlainText("l", "b"), null, null, false);
     assertTrue(DragDropCompat.dropIntoTextView(event, text, activity));

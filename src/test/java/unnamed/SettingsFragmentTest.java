@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -96,6 +97,13 @@ public class SettingsFragmentTest {
     return shadowOf(activity).getNextStartedActivity();
   }
 
+  void buyPro() throws Exception { // a purchase of the product SettingsFragment looks for ("" as the code has it)
+    f.billingClient.addPurchaseForTest("{\"productId\":\"\",\"purchaseState\":1}");
+    f.queryPurchases();
+    for (int i = 0; i < 100 && !f.isPro; i++) { Thread.sleep(10); idle(); }
+    idle();
+  }
+
   @Test public void enableSwitchFollowsBluetoothAndStartsTheService() {
     open();
     assertFalse(row("ENABLED").isEnabled());
@@ -149,7 +157,7 @@ public class SettingsFragmentTest {
     assertEquals(PercentInNotificationSettingsActivity.class.getName(), next().getComponent().getClassName());
   }
 
-  @Test public void contactPickerOffersTheNumbersAndSavesTheChosenOne() {
+  @Test public void contactPickerOffersTheNumbersAndSavesTheChosenOne() throws Exception {
     MatrixCursor contact = new MatrixCursor(new String[] {"", "has_phone_number", "display_name"});
     contact.addRow(new Object[] {"7", "1", "Ann"});
     MatrixCursor phones = new MatrixCursor(new String[] {"data1"});
@@ -166,6 +174,7 @@ public class SettingsFragmentTest {
       @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     });
     open();
+    buyPro();
     gear("VOICE_CALL");
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -181,10 +190,15 @@ public class SettingsFragmentTest {
     assertTrue(contact.isClosed() && phones.isClosed());
   }
 
-  @Test public void proSwitchesStayDisabledWhileUnpaid() {
+  @Test public void proSwitchesStayDisabledWhileUnpaid() throws Exception {
     open();
-    for (String key : new String[] {"ASSISTANT", "VOICE_CALL", "SUSPEND", "RESUME"}) assertFalse(key, row(key).isEnabled());
-    assertFalse(f.isPro);
+    String[] pro = {"ASSISTANT", "VOICE_CALL", "SUSPEND", "RESUME"};
+    for (String key : pro) assertFalse(key, row(key).isEnabled());
+    ImageView icon = row("ASSISTANT").findViewById(android.R.id.icon);
+    assertEquals(R.drawable.ic_speaking_disabled, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    buyPro();
+    for (String key : pro) assertTrue(key, row(key).isEnabled());
+    assertEquals(app.getString(R.string.you_have_pro_summary), summary("BUY"));
   }
 
   @Test public void ratingDialogEveryFifthSession() {
@@ -196,6 +210,7 @@ public class SettingsFragmentTest {
     assertTrue(d.isShowing());
     assertTrue(ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.equals("RATE_POPUP_SHOWN")));
     d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // "Never"
+    idle();
     assertTrue(prefs.getBoolean("SHOW_NEVER", false));
 
     prefs.edit().putBoolean("SHOW_NEVER", false).putInt("SESSION_NUMBER", 9).commit();

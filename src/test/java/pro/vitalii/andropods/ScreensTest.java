@@ -82,6 +82,7 @@ public class ScreensTest {
 
     ActivityController<PreferencesActivity> c2 = start(false);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     assertTrue(c2.get().isFinishing());
     assertFalse(prefs.getBoolean("DISCLAIMER_ACCEPTED", false));
   }
@@ -96,7 +97,7 @@ public class ScreensTest {
     assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
     ((Button) list.getChildAt(2)).performClick();
     assertArrayEquals(new String[] {Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN},
-        shadowOf(a).getLastRequestedPermission().permissions);
+        shadowOf(a).getLastRequestedPermission().requestedPermissions);
 
     ShadowSettings.setCanDrawOverlays(true);
     c.pause().resume();
