@@ -2,12 +2,7 @@
 package unnamed;
 
 public abstract class BaseTask {
-    public final TaskOwner owner;
-    public final int id;
-
     public BaseTask(TaskOwner owner, int id) {
-        this.owner = owner;
-        this.id = id;
     }
 
     public abstract boolean isCancellable();

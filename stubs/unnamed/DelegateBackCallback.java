@@ -5,11 +5,9 @@ import android.window.OnBackInvokedCallback;
 
 public final class DelegateBackCallback implements OnBackInvokedCallback {
     public final PanelDelegate delegate;
-    public final byte kind;
 
     public DelegateBackCallback(PanelDelegate delegate, byte kind) {
         this.delegate = delegate;
-        this.kind = kind;
     }
 
     @Override

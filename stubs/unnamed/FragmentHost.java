@@ -60,6 +60,7 @@ public class FragmentHost {
   void remove(Fragment f) {
     if (resumed) f.onPause();
     f.onDestroy();
+    vz.cancel(f);
     f.activity = null;
     fragments.remove(f);
   }

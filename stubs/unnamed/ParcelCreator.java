@@ -5,10 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelCreator implements Parcelable.Creator<FullSpanItem> {
-    public final byte kind;
-
     public ParcelCreator(byte kind) {
-        this.kind = kind;
     }
 
     @Override

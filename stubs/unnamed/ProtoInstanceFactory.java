@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ProtoInstanceFactory implements InstanceParser {
-    public final ProtoMessage defaultInstance;
-
     public ProtoInstanceFactory(ProtoMessage defaultInstance) {
-        this.defaultInstance = defaultInstance;
     }
 }

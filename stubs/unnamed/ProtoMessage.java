@@ -1,18 +1,14 @@
 // Stand-in for protobuf-lite's GeneratedMessageLite: messages answer dispatch(n) (n = MethodToInvoke ordinal + 1).
 package unnamed;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public abstract class ProtoMessage {
-    private static final Map<Class<?>, ProtoMessage> DEFAULTS = new ConcurrentHashMap<>();
     /** Set once built or parsed; a builder then copies before writing. */
     public boolean immutable;
 
     public abstract Object dispatch(int method);
 
+    /** Nothing looks messages up by class here, so the default instance stays with its class. */
     public static void registerDefaultInstance(Class<?> type, ProtoMessage defaultInstance) {
-        DEFAULTS.put(type, defaultInstance);
     }
 
     /** Throws when the message reports itself not initialized (memoized byte 0). */

@@ -1,14 +1,8 @@
-// Stand-in for protobuf-lite's RawMessageInfo: the message's default instance, info string and objects, as given.
+// Stand-in for protobuf-lite's RawMessageInfo: built from the message's default instance, info string and objects
+// (the Schema stand-in numbers fields itself, as the info strings are hidden).
 package unnamed;
 
 public class RawMessageInfo {
-    public final ProtoMessage defaultInstance;
-    public final String info;
-    public final Object[] objects;
-
     public RawMessageInfo(ProtoMessage defaultInstance, String info, Object[] objects) {
-        this.defaultInstance = defaultInstance;
-        this.info = info;
-        this.objects = objects;
     }
 }

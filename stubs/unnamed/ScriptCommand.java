@@ -6,10 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ScriptCommand {
     public static final Map<Integer, ScriptCommand> commands = new ConcurrentHashMap<>();
-    public final String name;
 
     public ScriptCommand(int id, String name) {
-        this.name = name;
         commands.put(id, this);
     }
 }

@@ -2,7 +2,4 @@
 package unnamed;
 
 public class StatusError extends Exception {
-    public StatusError(String message) {
-        super(message);
-    }
 }

@@ -2,15 +2,6 @@
 package unnamed;
 
 public final class ValueHolder {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final byte kind;
-
     public ValueHolder(Object first, Object second, Object third, byte kind) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.kind = kind;
     }
 }

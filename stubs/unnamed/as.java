@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import kotlin.UninitializedPropertyAccessException;
-
 public final class as {
   public static Drawable p(Context context, int id) {
     return context.getDrawable(id);
@@ -18,6 +16,6 @@ public final class as {
   }
 
   public static void t(String name) {
-    throw new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    Checks.throwUninitialized(name);
   }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class wi {
     public static void l(String message) {
-        throw new IllegalArgumentException(message);
+        ErrorLog.fail(message);
     }
 }

@@ -13,7 +13,7 @@ import pro.vitalii.andropods.AirPodsService;
 /**
  * kind 0: makes the service's media session the target of the AirPods buttons (active session that
  * last played audio: the short notification sound, under transient focus). A button press then
- * calls the chosen contact (VOICE_CALL with a number) or launches the assistant, except within
+ * calls the chosen contact (VOICE_CALL with a number) or launches the assistant (ASSISTANT), except within
  * 3 s of a call state change (the press that answered or ended the call).
  */
 public final class AssistantLauncher extends MediaSession.Callback implements Runnable {
@@ -49,7 +49,7 @@ public final class AssistantLauncher extends MediaSession.Callback implements Ru
         if (prefs.getBoolean(PrefKey.VOICE_CALL.getKey(), false) && number != null) {
             service.startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null))
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } else {
+        } else if (PermissionChecker.shouldAutoStart(service)) {
             service.launchAssistant();
         }
         return true;

@@ -20,7 +20,7 @@ public final class DisplayUtils {
     }
 
     public static BatteryTheme getBatteryTheme(int style) {
-        return THEMES[style >= 0 && style < THEMES.length ? style : 0];
+        return THEMES[style];
     }
 
     public static void applyTheme(Activity activity) {

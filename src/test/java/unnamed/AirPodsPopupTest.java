@@ -76,7 +76,7 @@ public class AirPodsPopupTest {
     }
 
     @Test
-    public void sidewaysSwipeTurnsPageAndDownwardSwipeDismisses() {
+    public void sidewaysSwipeTurnsPageDownwardSwipeAndTapOutsideDismiss() {
         AirPodsPopup popup = shown(null);
         PopupViewPager pager = popup.getViewPager();
         BatteryWidgetView widget = (BatteryWidgetView) pager.getAdapter();
@@ -85,6 +85,10 @@ public class AirPodsPopupTest {
         assertEquals(PopupMode.values()[1], widget.layoutMode);
         assertNotNull(popup.getPopupView());
         swipe(pager, 100, 10, 110, 200);
+        idle(800);
+        assertNull(popup.getPopupView());
+        popup = shown(null);
+        popup.getPopupView().findViewById(R.id.cardViewWrapper).performClick();
         idle(800);
         assertNull(popup.getPopupView());
     }

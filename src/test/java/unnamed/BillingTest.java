@@ -12,6 +12,9 @@ import androidx.preference.Preference;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,8 +66,10 @@ public class BillingTest {
         assertTrue(logged("queryProductDetails failed: 0 "));
         assertFalse(fragment.pendingBuyRequested);
         assertFalse(fragment.isPro);
+        CoroutineScope scope = vz.f(fragment);
         controller.destroy();
         assertFalse(fragment.billingClient.r0());
+        assertFalse(CoroutineScopeKt.isActive(scope)); // its coroutines end with it
     }
 
     @Test

@@ -87,9 +87,11 @@ public class EncodersTest {
                 .add(field(9), Thread.State.RUNNABLE)
                 .add(field(10), new SimpleEntry<>(5, ""))
                 .add(field(11), new SimpleEntry<>(0, ""))
-                .add(field(12), URI.create("a"));
+                .add(field(12), URI.create("a"))
+                .add(field(13, Protobuf.IntEncoding.SIGNED), true)
+                .add(field(14, Protobuf.IntEncoding.FIXED), true);
         assertEquals("08ac02" + "1003" + "190100000000000000" + "2202c3a9" + "29000000000000f03f" + "350000803f"
-                + "3a0109" + "08000801" + "42050a016b1001" + "4801" + "52020805" + "620161",
+                + "3a0109" + "08000801" + "42050a016b1001" + "4801" + "52020805" + "620161" + "6802" + "7501000000",
                 HexFormat.of().formatHex(out.toByteArray()));
     }
 

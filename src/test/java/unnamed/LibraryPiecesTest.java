@@ -1,9 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.InputEvent;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,14 +166,28 @@ public class LibraryPiecesTest {
     @Test
     public void compatHelperMergesColourModeAndCachesInstantApp() {
         Configuration from = new Configuration(), newer = new Configuration(), dest = new Configuration();
-        from.colorMode = 1;
+        from.colorMode = 1 | 8;
         newer.colorMode = 2 | 8;
         dest.colorMode = 1;
         CompatHelper.mergeConfigChanges(from, newer, dest);
-        assertEquals(1 | 2 | 8, dest.colorMode);
+        assertEquals(1 | 2, dest.colorMode);
         assertFalse(CompatHelper.isInstantApp2(ctx));
         assertEquals(Boolean.FALSE, CompatHelper.instantAppCache);
         assertSame(ctx.getApplicationContext(), CompatHelper.appContext);
+    }
+
+    @Test
+    public void compatHelperGuardsNotExportedReceiversAndKeepsOnlyTheInstantAppFlag() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {}
+        };
+        CompatHelper.registerReceiverCompat(ctx, receiver, new IntentFilter("a"), null, Context.RECEIVER_NOT_EXPORTED);
+        CompatHelper.registerReceiverCompat(ctx, receiver, new IntentFilter("b"), "p", Context.RECEIVER_EXPORTED | Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);
+        List<ShadowApplication.Wrapper> mine = new ArrayList<>();
+        for (ShadowApplication.Wrapper w : shadowOf((Application) ctx).getRegisteredReceivers()) if (w.broadcastReceiver == receiver) mine.add(w);
+        assertEquals(PermissionCompat.getPermission(ctx), mine.get(0).broadcastPermission);
+        assertEquals(Context.RECEIVER_VISIBLE_TO_INSTANT_APPS, mine.get(1).flags);
     }
 
     @Test

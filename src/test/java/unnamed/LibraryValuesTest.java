@@ -158,10 +158,11 @@ public class LibraryValuesTest {
     text.setLayoutParams(new android.view.ViewGroup.LayoutParams(400, 100));
     text.measure(0, 0);
     text.layout(0, 0, 400, 100);
+    text.setSelection(2);
     DragEvent event = DragEvent.obtain(DragEvent.ACTION_DROP, 0f, 0f, 0f, 0f, 0, null, null,
         ClipData.newPlainText("l", "b"), null, null, false);
     assertTrue(DragDropCompat.dropIntoTextView(event, text, activity));
-    assertTrue(text.getText().toString().contains("b"));
+    assertEquals("bac", text.getText().toString());
     View view = new View(activity);
     List<ContentInfo> received = new ArrayList<>();
     view.setOnReceiveContentListener(new String[] {"text/*"}, (v, payload) -> { received.add(payload); return null; });

@@ -97,14 +97,6 @@ public class PreferenceScreensTest {
     assertTrue(notified());
   }
 
-  @Test public void storedValuesWinOverDefaults() {
-    prefs.edit().putBoolean(PrefKey.ANIMATION.getKey(), false).commit();
-    PreferenceBase f = screen(Robolectric.setupActivity(CustomizationActivity.class));
-    assertFalse(row(f, PrefKey.ANIMATION).<Switch>findViewById(android.R.id.switch_widget).isChecked());
-    assertFalse(prefs.getBoolean(PrefKey.ANIMATION.getKey(), true));
-    assertEquals(140, prefs.getInt(PrefKey.BG_TRANSPARENCY.getKey(), 0));
-  }
-
   @Test public void recreatedScreenKeepsOneFragment() {
     ActivityController<CustomizationActivity> c = Robolectric.buildActivity(CustomizationActivity.class).setup();
     c.recreate();

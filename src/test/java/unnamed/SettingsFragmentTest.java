@@ -215,11 +215,21 @@ public class SettingsFragmentTest {
 
     prefs.edit().putBoolean("SHOW_NEVER", false).putInt("SESSION_NUMBER", 9).commit();
     open();
-    d = (d30) ShadowDialog.getLatestDialog();
-    ViewGroup custom = d.findViewById(android.R.id.custom);
-    RatingBar stars = (RatingBar) ((ViewGroup) custom.getChildAt(0)).getChildAt(0);
-    stars.setRating(5);
+    stars().setRating(5);
     assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
     assertTrue(prefs.getBoolean("SHOW_NEVER", false));
+
+    prefs.edit().putBoolean("SHOW_NEVER", false).putInt("SESSION_NUMBER", 14).commit();
+    open();
+    stars().setRating(2); // below the threshold: feedback by mail, asked again later
+    Intent mail = shadowOf(app).getNextStartedActivity();
+    assertEquals("mailto:", mail.getDataString());
+    assertEquals("AndroPods: 2/5", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    assertFalse(prefs.getBoolean("SHOW_NEVER", false));
+  }
+
+  static RatingBar stars() {
+    ViewGroup custom = ShadowDialog.getLatestDialog().findViewById(android.R.id.custom);
+    return (RatingBar) ((ViewGroup) custom.getChildAt(0)).getChildAt(0);
   }
 }

@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.AssistantLauncher;
 import unnamed.ColorTable;
+import unnamed.CompatHelper;
 import unnamed.PermissionChecker;
+import unnamed.PodBatteryStatus;
 import unnamed.PodPreferences;
 import unnamed.PrefKey;
 import unnamed.ServiceHelper;
@@ -199,6 +201,18 @@ public class AirPodsServiceTest {
         s.lastVoiceCallTime -= 5000;
         launcher.onMediaButtonEvent(press);
         assertEquals("android.intent.action.VOICE_COMMAND", shadowOf(app).getNextStartedActivity().getAction());
+        prefs.edit().putBoolean(PrefKey.ASSISTANT.getKey(), false).commit();
+        launcher.onMediaButtonEvent(press);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void percentIconWhilePodsDisconnectedFollowsItsSetting() {
+        PermissionChecker.saveLevels(app, new PodBatteryStatus(70, 70, 70, false, false, false, false));
+        prefs.edit().putBoolean(PrefKey.PERCENT_IN_NOTIFICATION.getKey(), true).commit();
+        assertEquals(R.drawable.ic_70_1, CompatHelper.createNotification(app, null).icon);
+        prefs.edit().putBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), false).commit();
+        assertEquals(R.drawable.ic_notification, CompatHelper.createNotification(app, null).icon);
     }
 
     @Test
