@@ -224,7 +224,7 @@ public class SettingsFragmentTest {
     stars().setRating(2); // below the threshold: feedback by mail, asked again later
     Intent mail = shadowOf(app).getNextStartedActivity();
     assertEquals("mailto:", mail.getDataString());
-    assertEquals("AndroPods: 2/5", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    assertEquals("Pods Battery: 2/5", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     assertFalse(prefs.getBoolean("SHOW_NEVER", false));
   }
 
