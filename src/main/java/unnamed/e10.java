@@ -23,6 +23,7 @@ public final class e10 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         int checked = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         String name = contactCursor.getString(contactCursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
-        fragment.saveContact((String) phoneNumbers.get(checked), name);
+        // nothing checked (a contact without numbers) hands on null
+        fragment.saveContact(checked < 0 || checked >= phoneNumbers.size() ? null : (String) phoneNumbers.get(checked), name);
     }
 }

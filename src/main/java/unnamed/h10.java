@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import pro.vitalii.andropods.NotificationSettingsActivity;
 import pro.vitalii.andropods.PercentInNotificationSettingsActivity;
@@ -11,7 +16,8 @@ import pro.vitalii.andropods.PopupSettingsActivity;
 
 /**
  * The gear buttons of SettingsFragment's switches, opened on release: kind 0 notification settings,
- * 1 percent settings, 2 the contact picker for the voice call (request 10), 3 popup settings.
+ * 1 percent settings, 2 the contact picker for the voice call (request 10),
+ * once the voice call's permissions are granted (else asks for them, request 4), 3 popup settings.
  */
 public final class h10 implements View.OnTouchListener {
     private final SettingsFragment fragment;
@@ -34,7 +40,13 @@ public final class h10 implements View.OnTouchListener {
                 activity.startActivity(new Intent(activity, PercentInNotificationSettingsActivity.class));
                 break;
             case 2:
-                activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 10);
+                // the voice call reads the contact's numbers, places the call and, from API 31, watches the call state
+                List<String> missing = new ArrayList<>();
+                for (String permission : new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE}) {
+                    if ((Build.VERSION.SDK_INT >= 31 || !permission.equals(Manifest.permission.READ_PHONE_STATE)) && !ServiceHelper.hasPermission(activity, permission)) missing.add(permission);
+                }
+                if (!missing.isEmpty()) activity.requestPermissions(missing.toArray(new String[0]), 4);
+                else activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 10);
                 break;
             default:
                 activity.startActivity(new Intent(activity, PopupSettingsActivity.class));

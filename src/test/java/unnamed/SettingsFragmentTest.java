@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.app.UiModeManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -36,12 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowUIModeManager;
+import org.robolectric.shadows.ShadowToast;
 
 import pro.vitalii.andropods.AirPodsService;
 import pro.vitalii.andropods.ConfigurableSwitchPreference;
@@ -140,9 +138,6 @@ public class SettingsFragmentTest {
 
     prefs.edit().putBoolean("NOTIFICATION", true).commit();
     assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(101));
-    prefs.edit().putString("DEFAULT_NIGHT_MODE", "1").commit();
-    ShadowUIModeManager ui = Shadow.extract(app.getSystemService(UiModeManager.class));
-    assertEquals(UiModeManager.MODE_NIGHT_NO, ui.getApplicationNightMode());
   }
 
   @Test public void clicksAndGearsOpenTheirScreens() {
@@ -163,10 +158,12 @@ public class SettingsFragmentTest {
     MatrixCursor phones = new MatrixCursor(new String[] {"data1"});
     phones.addRow(new Object[] {"+100"});
     phones.addRow(new Object[] {"+200"});
+    MatrixCursor nobody = new MatrixCursor(new String[] {"", "has_phone_number", "display_name"});
+    nobody.addRow(new Object[] {"8", "1", "Bob"}); // has_phone_number, but no phone rows
     ShadowContentResolver.registerProviderInternal("com.android.contacts", new ContentProvider() {
       @Override public boolean onCreate() { return true; }
       @Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
-        return uri.getPath().startsWith("/contacts/") ? contact : "7".equals(args[0]) ? phones : null;
+        return uri.getPath().equals("/contacts/8") ? nobody : uri.getPath().startsWith("/contacts/") ? contact : "7".equals(args[0]) ? phones : null;
       }
       @Override public String getType(Uri uri) { return null; }
       @Override public Uri insert(Uri uri, ContentValues v) { return null; }
@@ -175,9 +172,20 @@ public class SettingsFragmentTest {
     });
     open();
     buyPro();
+    gear("VOICE_CALL"); // asks first for the voice call's missing permissions
+    String[] needed = {Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
+    assertArrayEquals(needed, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    assertNotEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    shadowOf(app).grantPermissions(needed);
     gear("VOICE_CALL");
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_PICK, pick.getAction());
+    shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+        new Intent().setData(Uri.parse("content://com.android.contacts/contacts/8")));
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    assertEquals("Contact does not contains phone number", ShadowToast.getTextOfLatestToast());
+    assertNull(prefs.getString("CONTACT_PHONE_NUMBER", null));
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
         new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
     AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();

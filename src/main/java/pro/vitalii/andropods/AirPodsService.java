@@ -260,6 +260,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 prefs.unregisterOnSharedPreferenceChangeListener(this);
                 Object phoneService = getSystemService(TELEPHONY_SERVICE);
                 ((TelephonyManager) phoneService).listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                if (this.telephonyCallback != null) ((TelephonyManager) phoneService).unregisterTelephonyCallback(this.telephonyCallback);
                 return;
             }
             Checks.throwNotInitialized("mSession");

@@ -98,6 +98,13 @@ public class AirPodsServiceTest {
         return d;
     }
 
+    private BluetoothDevice headphones() {
+        BluetoothDevice device = adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF");
+        shadowOf(device).setName("My pods");
+        shadowOf(device).setBluetoothClass(new BluetoothClass(0x240418));
+        return device;
+    }
+
     private ScanCallback callback() {
         return shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
     }
@@ -165,6 +172,11 @@ public class AirPodsServiceTest {
         waitFor(() -> "30%+".equals(text(notification(), R.id.rightPodText)));
         assertEquals(80, PodPreferences.getSavedFirstPodLevel(app));
         assertEquals(30, PodPreferences.getSavedSecondPodLevel(app));
+        // the headphones' disconnect counts the pods as disconnected until the next advertisement
+        prefs.edit().putBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), false).commit();
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headphones()));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.drawable.ic_notification, notification().icon);
     }
 
     @Test
@@ -204,6 +216,11 @@ public class AirPodsServiceTest {
         prefs.edit().putBoolean(PrefKey.ASSISTANT.getKey(), false).commit();
         launcher.onMediaButtonEvent(press);
         assertNull(shadowOf(app).getNextStartedActivity());
+        s.lastVoiceCallTime = null;
+        s.onDestroy(); // the call-state callback goes with the service
+        shadowOf((TelephonyManager) app.getSystemService("phone")).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        Thread.sleep(300);
+        assertNull(s.lastVoiceCallTime);
     }
 
     @Test
@@ -246,9 +263,7 @@ public class AirPodsServiceTest {
     public void headsetConnectShowsPopupAndDisconnectDismissesIt() {
         prefs.edit().putBoolean(PrefKey.POPUP.getKey(), true).commit();
         AirPodsService s = Robolectric.buildService(AirPodsService.class).create().get();
-        BluetoothDevice device = adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF");
-        shadowOf(device).setName("My pods");
-        shadowOf(device).setBluetoothClass(new BluetoothClass(0x240418));
+        BluetoothDevice device = headphones();
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         shadowOf(getMainLooper()).idle();
         assertEquals("My pods", ((TextView) s.popupManager.getPopupView().findViewById(R.id.popupTitle)).getText().toString());
