@@ -1,8 +1,9 @@
-// Stand-in for AndroidX AppCompatActivity: the screens' base activity with its fragment host, action bar wrapper, back dispatch and Up navigation.
+// Stand-in for AndroidX AppCompatActivity: the screens' base activity with its fragment host, action bar wrapper, back dispatch, Up navigation and night mode.
 package unnamed;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -35,6 +36,11 @@ public class PurchaseQuery extends Activity {
     return onSupportNavigateUp();
   }
 
+  @Override protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    NightModeDelegate.attach(this);
+  }
+
   @Override protected void onResume() {
     super.onResume();
     fragments.setResumed(true);
@@ -47,6 +53,7 @@ public class PurchaseQuery extends Activity {
 
   @Override protected void onDestroy() {
     fragments.destroy();
+    NightModeDelegate.open.remove(this);
     super.onDestroy();
   }
 

@@ -12,7 +12,7 @@ public final class DisplayUtils {
     private static final BatteryTheme[] THEMES = {
             new BatteryTheme(0xFF212121, 0xFF4CAF50, 0xFFF44336, 0xFFFFFFFF, 0xFFE0E0E0, 0xFF757575, 0xFFFFFFFF, 0xFF212121, 1f, false, false),
             new BatteryTheme(0xFF000000, 0xFF000000, 0xFFD50000, 0xFFFFFFFF, 0xFFFFFFFF, 0xFF000000, 0xFFFFEB3B, 0xFF000000, 1.5f, true, false),
-            new BatteryTheme(0xFFFAFAFA, 0xFF8BC34A, 0xFFFF5252, 0xFF616161, 0xFF212121, 0, 0xFFFFC107, 0xFF000000, 0f, false, true),
+            new BatteryTheme(0xFF212121, 0xFF8BC34A, 0xFFFF5252, 0xFF616161, 0xFF212121, 0, 0xFFFFC107, 0xFF000000, 0f, false, true),
     };
 
     public static float dpToPx(Context context, float dp) {

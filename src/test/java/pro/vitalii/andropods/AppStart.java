@@ -17,13 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.PermissionChecker;
+
 /**
  * The start example, not a test: launches the activity named by -Dapp.activity (default
- * PreferencesActivity) as the system would, runs the main looper, prints the texts on screen and
- * writes a PNG of the window to target/&lt;Activity&gt;.png.
+ * PreferencesActivity) as the system would, with -Dapp.nightMode as the stored Theme (-1, 1 or 2),
+ * runs the main looper, prints the texts on screen and writes a PNG of the window to
+ * target/&lt;Activity&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +36,11 @@ public class AppStart {
     String name = System.getProperty("app.activity", "PreferencesActivity");
     Class<? extends Activity> type =
         Class.forName(name.contains(".") ? name : "pro.vitalii.andropods." + name).asSubclass(Activity.class);
+    String nightMode = System.getProperty("app.nightMode");
+    if (nightMode != null) { // as stored before the app starts
+      PermissionChecker.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("DEFAULT_NIGHT_MODE", nightMode).commit();
+      RuntimeEnvironment.getApplication().onCreate();
+    }
     Activity activity = Robolectric.buildActivity(type).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     System.out.println("== " + type.getSimpleName() + " window:");

@@ -4,14 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.UiModeManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -26,11 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowUIModeManager;
 
 import unnamed.PermissionChecker;
 import unnamed.SettingsFragment;
@@ -58,11 +59,31 @@ public class ScreensTest {
     return a.n().A("RootFragment");
   }
 
+  /** Night configuration and a dark window background. */
+  static boolean dark(Activity a) {
+    boolean night = (a.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    int background = ((ColorDrawable) a.getWindow().getDecorView().getBackground()).getColor();
+    assertEquals(night, Color.luminance(background) < 0.5f);
+    return night;
+  }
+
+  void chooseTheme(ActivityController<PreferencesActivity> c, int item) {
+    ((SettingsFragment) root(c.get())).S("DEFAULT_NIGHT_MODE").performClick();
+    shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   @Test public void appStartAppliesStoredNightMode() {
-    prefs.edit().putString("DEFAULT_NIGHT_MODE", "2").commit();
+    RuntimeEnvironment.setQualifiers("+night"); // the system is dark
+    grantAll();
+    prefs.edit().putString("DEFAULT_NIGHT_MODE", "1").commit();
     ((AirPodsApplication) app).onCreate();
-    ShadowUIModeManager ui = Shadow.extract(app.getSystemService(UiModeManager.class));
-    assertEquals(UiModeManager.MODE_NIGHT_YES, ui.getApplicationNightMode());
+    ActivityController<PreferencesActivity> c = start(true);
+    assertFalse(dark(c.get()));
+    chooseTheme(c, 2); // Dark: the open screen is recreated dark
+    assertTrue(dark(c.get()));
+    chooseTheme(c, 1); // Light
+    assertFalse(dark(c.get()));
   }
 
   @Test public void disclaimerAcceptShowsRootOnceAndExitCloses() {
