@@ -2,9 +2,6 @@
 package unnamed;
 
 public abstract class ProtoMessage {
-    /** Set once built or parsed; a builder then copies before writing. */
-    public boolean immutable;
-
     public abstract Object dispatch(int method);
 
     /** Nothing looks messages up by class here, so the default instance stays with its class. */

@@ -96,17 +96,5 @@ public final class Schema {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        message.immutable = true;
-    }
-
-    /** Copies every field of from into to (lists and maps shared: they copy themselves on write). */
-    void copy(ProtoMessage from, ProtoMessage to) {
-        try {
-            for (Field f : fields) {
-                f.set(to, f.get(from));
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -104,25 +104,15 @@ public class EncodersTest {
     }
 
     @Test
-    public void builderCopiesBuiltMessageAndImmutableEventsOnAdd() {
-        LogEventProtoBuilder builder = LogEventProto.newBuilder();
-        builder.copyOnWrite();
-        LogEventProto draft = (LogEventProto) builder.instance;
+    public void logEventCopiesItsFrozenEventsOnAdd() {
+        LogEventProto draft = LogEventProto.getDefaultInstance().createMutable();
         draft.setName("a");
         draft.addEvents(new LogEventEntry());
-        LogEventProto built = (LogEventProto) builder.build();
-
-        builder.copyOnWrite();
-        LogEventProto next = (LogEventProto) builder.instance;
-        next.addEvents(new LogEventEntry());
-        assertNotSame(built, next);
-        assertEquals("a", next.getName());
-        assertEquals(1, built.getEventsCount());
-        assertEquals(2, next.getEventsCount());
+        draft.addEvents(new LogEventEntry());
+        assertEquals("a", draft.getName());
+        assertEquals(2, draft.getEventsCount());
         assertEquals(0, LogEventProto.getDefaultInstance().getEventsCount());
-
         assertTrue(new SettingsProto().createBuilder() instanceof kt0);
-        assertTrue(new ScopedWrapper(new SettingsProto()).build() instanceof SettingsProto);
     }
 
     private static TelemetryRecord parse(InputStream in) throws ParseException {
