@@ -1,4 +1,4 @@
-// Stand-in for AndroidX PagerAdapter as BatteryWidgetView's base: one page per PopupMode, and the page it moves to sets the mode.
+// BatteryWidgetView's part as the popup pager's adapter: one page per PopupMode, and the page it moves to sets the mode.
 package unnamed;
 
 import android.view.View;
