@@ -51,6 +51,7 @@ public class PreferenceScreensTest {
       PreferenceBase f = screen(a);
       assertEquals(f.e0.g.size(), f.list.getChildCount());
       assertSame(f.view, a.<ViewGroup>findViewById(R.id.settings).getChildAt(0));
+      assertNotEquals(app.getString(R.string.app_name), a.getTitle().toString());
       assertNotEquals(0, a.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
       shadowOf(a).setIsTaskRoot(false);
       assertTrue(shadowOf(a).clickMenuItem(android.R.id.home));
@@ -58,6 +59,7 @@ public class PreferenceScreensTest {
     }
     HowToUseActivity how = Robolectric.setupActivity(HowToUseActivity.class);
     assertEquals(1, how.<ViewGroup>findViewById(android.R.id.content).getChildCount());
+    assertEquals("How to use", how.getTitle().toString());
   }
 
   @Test public void popupSummariesShowStoredSizesWithTheirDefaults() {
