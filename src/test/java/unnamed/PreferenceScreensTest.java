@@ -106,5 +106,7 @@ public class PreferenceScreensTest {
     assertEquals(1, a.n().fragments.size());
     assertEquals(1, a.<ViewGroup>findViewById(R.id.settings).getChildCount());
     assertNotNull(screen(a).findPreference(PrefKey.ANIMATION.getKey()));
+    assertEquals("LIGHT", prefs.getString(PrefKey.IMAGE_STYLE.getKey(), null)); // defaults the code reads unset as
+    assertEquals("0", prefs.getString(PrefKey.BATTERY_STYLE.getKey(), null));
   }
 }
