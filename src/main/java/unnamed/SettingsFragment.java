@@ -419,6 +419,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
         if (i != 10 || i1 != -1) {
             return;
         }
+        Cursor cursor = null;
         try {
             intent0.getClass();
             Uri data = intent0.getData();
@@ -426,7 +427,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
             contentResolver.getClass();
 
             data.getClass();
-            Cursor cursor = contentResolver.query(data, null, null, null, null);
+            cursor = contentResolver.query(data, null, null, null, null);
             cursor.getClass();
             if (cursor.moveToFirst()) {
                 Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
@@ -465,10 +466,15 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
                     f10 dismissListener = new f10(phoneCursor, cursor);
                     alertParams.m = dismissListener;
                     dialogBuilder.a().show();
+                    // The dialog's dismiss listener closes both cursors.
+                    return;
                 }
             }
+            cursor.close();
         }
         catch (Exception e) {
+            if (cursor != null) cursor.close();
+            Toast.makeText(this.L(), "Can't read the contact", 1).show();
         }
     }
 

@@ -150,6 +150,9 @@ public class SettingsFragmentTest {
     assertEquals(NotificationSettingsActivity.class.getName(), next().getComponent().getClassName());
     gear("PERCENT_IN_NOTIFICATION");
     assertEquals(PercentInNotificationSettingsActivity.class.getName(), next().getComponent().getClassName());
+    f.setPreferenceScreen(f.e0.g); // the same preferences bound to new rows keep their gears
+    ViewGroup frame = row("NOTIFICATION").findViewById(android.R.id.widget_frame);
+    assertSame(((ConfigurableSwitchPreference) f.S("NOTIFICATION")).gearButton, frame.getChildAt(0));
   }
 
   @Test public void contactPickerOffersTheNumbersAndSavesTheChosenOne() throws Exception {

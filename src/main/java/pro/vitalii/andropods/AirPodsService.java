@@ -76,6 +76,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
     public final Handler handler = new Handler();
     public final PhoneStateListenerImpl phoneStateListener = new PhoneStateListenerImpl(this);
     public TelephonyCallbackImpl telephonyCallback;
+    public ExecutorService executor;
 
     /**
      * Does nothing unless shouldAutoStart is true or the VOICE_CALL preference is on. It never
@@ -168,7 +169,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             bundle.putString("exception", e.getMessage());
             Context applicationContext = getApplicationContext();
             applicationContext.getClass();
-            EventLogger.logEvent(applicationContext, "ASSISTANT_CRASHED");
+            EventLogger.logEvent(applicationContext, "ASSISTANT_CRASHED", bundle);
             DialogHolder listener = new DialogHolder(this, (byte) 1);
             PopupDialogBuilder builder = new PopupDialogBuilder(this);
             DialogParams params = (DialogParams) builder.params;
@@ -206,9 +207,9 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 this.telephonyCallback = new TelephonyCallbackImpl(this);
                 Object callState = getSystemService(TELEPHONY_SERVICE);
                 TelephonyManager telephonyManager = (TelephonyManager) callState;
-                ExecutorService executor = Executors.newSingleThreadExecutor();
+                this.executor = Executors.newSingleThreadExecutor();
                 TelephonyCallbackImpl callback = this.telephonyCallback;
-                telephonyManager.registerTelephonyCallback(executor, callback);
+                telephonyManager.registerTelephonyCallback(this.executor, callback);
             }
         } else {
             Object phone = getSystemService(TELEPHONY_SERVICE);
@@ -260,7 +261,10 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 prefs.unregisterOnSharedPreferenceChangeListener(this);
                 Object phoneService = getSystemService(TELEPHONY_SERVICE);
                 ((TelephonyManager) phoneService).listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
-                if (this.telephonyCallback != null) ((TelephonyManager) phoneService).unregisterTelephonyCallback(this.telephonyCallback);
+                if (this.telephonyCallback != null) {
+                    ((TelephonyManager) phoneService).unregisterTelephonyCallback(this.telephonyCallback);
+                    this.executor.shutdown();
+                }
                 return;
             }
             Checks.throwNotInitialized("mSession");

@@ -25,12 +25,13 @@ public final class ConfigurableSwitchPreference extends SwitchPreference {
     }
 
     /**
-     * The gear is added on the first bind only. hasGearButton is set even when the frame is
-     * missing, so that failure is logged once and never retried.
+     * The gear is added on the first bind, and again whenever the preference is bound to a row
+     * whose frame doesn't hold it. hasGearButton is set even when the frame is missing, so that
+     * failure is logged once and never retried.
      */
     @Override
     public final void onBindViewHolder(PreferenceHolder holder) {
-        if (!this.hasGearButton) {
+        if (!this.hasGearButton || this.gearButton != null && this.gearButton.getParent() != holder.itemView.findViewById(android.R.id.widget_frame)) {
             View v = holder.itemView;
             View widgetFrame = v.findViewById(android.R.id.widget_frame);
             Context cxt = this.context;
@@ -47,12 +48,14 @@ public final class ConfigurableSwitchPreference extends SwitchPreference {
                 iconButton.setImageDrawable(cxt.getDrawable(R.drawable.ic_gear));
                 LinearLayout linearLayout = (LinearLayout) widgetFrame;
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                // A recycled row may still hold the gear of the preference it showed before.
+                if (linearLayout.getChildAt(0) instanceof ImageButton) linearLayout.removeViewAt(0);
                 // Index 0 places the gear before the switch inside the widget frame.
                 linearLayout.addView(gearButton,0);
             } else {
                 Bundle bundle = new Bundle();
                 ServiceHelper.putDeviceInfo(bundle);
-                EventLogger.logEvent(cxt, "CANT_FIND_WIDGET_FRAME");
+                EventLogger.logEvent(cxt, "CANT_FIND_WIDGET_FRAME", bundle);
             }
             this.hasGearButton = true;
         }

@@ -67,7 +67,7 @@ public class AirPodsServiceTest {
     }
 
     private static boolean logged(String event) {
-        return ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.equals(event));
+        return ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> (l.msg + " ").startsWith(event + " "));
     }
 
     private AirPodsService started() throws InterruptedException {
