@@ -1,28 +1,28 @@
-// Stand-in for AndroidX AlertDialog.Builder: a() builds an android.app.AlertDialog from the params b.
+// Stand-in for AndroidX AlertDialog.Builder: create() builds an android.app.AlertDialog from the params.
 package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
 public class AlertBuilder {
-  public final AlertParams b;
+  public final AlertParams params;
 
   public AlertBuilder(Context context) {
-    b = new n3(context);
+    params = new AlertParams(context);
   }
 
-  public s3 a() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(b.a)
-        .setTitle(b.e)
-        .setMessage(b.g)
-        .setPositiveButton(b.h, b.i)
-        .setNegativeButton(b.j, b.k)
-        .setCancelable(b.l)
-        .setOnDismissListener(b.m);
-    if (b.o != null) {
-      if (b.u) builder.setSingleChoiceItems(b.o, b.v, b.q);
-      else builder.setItems(b.o, b.q);
+  public AlertDialog create() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(params.context)
+        .setTitle(params.title)
+        .setMessage(params.message)
+        .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
+        .setNegativeButton(params.negativeButtonText, params.negativeButtonListener)
+        .setCancelable(params.cancelable)
+        .setOnDismissListener(params.onDismissListener);
+    if (params.items != null) {
+      if (params.isSingleChoice) builder.setSingleChoiceItems(params.items, params.checkedItem, params.onClickListener);
+      else builder.setItems(params.items, params.onClickListener);
     }
-    return new s3(builder.create());
+    return builder.create();
   }
 }

@@ -5,19 +5,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertParams {
-  public final Context a;
-  // Title, message, positive and negative button texts.
-  public CharSequence e, g, h, j;
-  // Positive, negative and item click listeners.
-  public DialogInterface.OnClickListener i, k, q;
-  // Cancelable; items shown as single choice.
-  public boolean l = true, u;
-  public DialogInterface.OnDismissListener m;
-  public CharSequence[] o;
+  public final Context context;
+  public CharSequence title, message, positiveButtonText, negativeButtonText;
+  public DialogInterface.OnClickListener positiveButtonListener, negativeButtonListener, onClickListener;
+  public boolean cancelable = true, isSingleChoice;
+  public DialogInterface.OnDismissListener onDismissListener;
+  public CharSequence[] items;
   // Checked item of the single choice.
-  public int v = -1;
+  public int checkedItem = -1;
 
   public AlertParams(Context context) {
-    a = context;
+    this.context = context;
   }
 }

@@ -6,7 +6,7 @@ import android.app.ActionBar;
 public final class AppActionBar {
   final ActionBar bar;
 
-  AppActionBar(ActionBar bar) {
+  public AppActionBar(ActionBar bar) {
     this.bar = bar;
   }
 

@@ -35,8 +35,8 @@ public class FragmentHost {
       remove(old);
       View v = old.view;
       if (v == null) continue;
-      if (op.c != 0) {
-        Animation exit = AnimationUtils.loadAnimation(activity, op.c);
+      if (op.exitAnim != 0) {
+        Animation exit = AnimationUtils.loadAnimation(activity, op.exitAnim);
         container.startViewTransition(v);
         v.startAnimation(exit);
         container.postDelayed(() -> container.endViewTransition(v), exit.getDuration());
@@ -52,7 +52,7 @@ public class FragmentHost {
     f.view = f.onCreateView(activity.getLayoutInflater(), container, savedState);
     if (f.view != null) {
       container.addView(f.view);
-      if (op.b != 0) f.view.startAnimation(AnimationUtils.loadAnimation(activity, op.b));
+      if (op.enterAnim != 0) f.view.startAnimation(AnimationUtils.loadAnimation(activity, op.enterAnim));
     }
     if (resumed) f.onResume();
   }
@@ -65,7 +65,7 @@ public class FragmentHost {
     fragments.remove(f);
   }
 
-  void setResumed(boolean on) {
+  public void setResumed(boolean on) {
     resumed = on;
     for (Fragment f : new ArrayList<>(fragments)) {
       if (on) f.onResume();
@@ -73,16 +73,16 @@ public class FragmentHost {
     }
   }
 
-  void destroy() {
+  public void destroy() {
     resumed = false;
     for (Fragment f : new ArrayList<>(fragments)) remove(f);
   }
 
-  void dispatchResult(int requestCode, int resultCode, Intent data) {
+  public void dispatchResult(int requestCode, int resultCode, Intent data) {
     for (Fragment f : new ArrayList<>(fragments)) f.onActivityResult(requestCode, resultCode, data);
   }
 
-  void save(Bundle out) {
+  public void save(Bundle out) {
     int n = fragments.size();
     String[] names = new String[n], tags = new String[n];
     int[] ids = new int[n];
@@ -98,7 +98,7 @@ public class FragmentHost {
   }
 
   /** Re-creates the fragments saved by save(), as the system re-creates an activity. */
-  void restore(Bundle in) {
+  public void restore(Bundle in) {
     String[] names = in.getStringArray("fragments"), tags = in.getStringArray("fragmentTags");
     int[] ids = in.getIntArray("fragmentContainers");
     if (names == null) return;

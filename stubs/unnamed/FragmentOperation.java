@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 public class FragmentOperation {
   final FragmentHost host;
   // Enter, exit, pop-enter and pop-exit animations (anim resource ids, 0 for none).
-  public int b, c, d, e;
+  public int enterAnim, exitAnim, popEnterAnim, popExitAnim;
   int containerId;
   Fragment fragment;
   String tag;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompatDelegate's night mode: the screens' base activity (PurchaseQuery) applies it to its configuration.
+// Stand-in for AndroidX AppCompatDelegate's night mode: the screens' base activity (AppCompatActivity) applies it to its configuration.
 package unnamed;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 
 public class NightModeDelegate {
   static int mode = -1;
-  static final Set<Activity> open = Collections.newSetFromMap(new WeakHashMap<>());
+  public static final Set<Activity> open = Collections.newSetFromMap(new WeakHashMap<>());
 
   /** AppCompat modes: 1 no, 2 yes; follow-system (-1) and any other value follow the system. A change recreates the open screens. */
   public static void setDefaultNightMode(int newMode) {
@@ -24,7 +24,7 @@ public class NightModeDelegate {
   }
 
   /** From the activity's attachBaseContext: overrides the night bits of its configuration unless the mode follows the system. */
-  static void attach(Activity activity) {
+  public static void attach(Activity activity) {
     open.add(activity);
     if (mode != 1 && mode != 2) return;
     Configuration override = new Configuration();

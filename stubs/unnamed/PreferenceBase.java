@@ -12,13 +12,14 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 
 import java.util.List;
 
 public abstract class PreferenceBase extends Fragment {
   // AndroidX's "super was called" flag, set by overrides that skip super.
   public boolean mHasResumed;
-  public y00 e0;
+  public PreferenceManager preferenceManager;
   LinearLayout list;
 
   public abstract void onCreatePreferences(String rootKey);
@@ -28,7 +29,7 @@ public abstract class PreferenceBase extends Fragment {
   }
 
   public void onCreateFragment(Bundle savedInstanceState) {
-    e0 = new y00(requireContext());
+    preferenceManager = new PreferenceManager(requireContext());
     onCreatePreferences(null);
   }
 
@@ -37,23 +38,23 @@ public abstract class PreferenceBase extends Fragment {
     list = new LinearLayout(requireContext());
     list.setOrientation(LinearLayout.VERTICAL);
     scroll.addView(list);
-    setPreferenceScreen(e0.g);
+    setPreferenceScreen(preferenceManager.preferenceScreen);
     return scroll;
   }
 
   public void setPreferencesFromResource(int xmlRes, String rootKey) {
-    setPreferenceScreen(e0.d(requireContext(), xmlRes, null));
+    setPreferenceScreen(preferenceManager.inflateFromResource(requireContext(), xmlRes, null));
   }
 
   public void setPreferenceScreen(List<Preference> screen) {
-    e0.g = screen;
+    preferenceManager.preferenceScreen = screen;
     if (list == null) return;
     list.removeAllViews();
     if (screen != null) for (Preference p : screen) list.addView(p.createRow(list));
   }
 
   public Preference findPreference(CharSequence key) {
-    if (e0.g != null) for (Preference p : e0.g) if (TextUtils.equals(key, p.key)) return p;
+    if (preferenceManager.preferenceScreen != null) for (Preference p : preferenceManager.preferenceScreen) if (TextUtils.equals(key, p.key)) return p;
     return null;
   }
 

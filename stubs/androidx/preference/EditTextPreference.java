@@ -19,7 +19,7 @@ public class EditTextPreference extends Preference {
     EditText field = new EditText(ctx);
     field.setText(text);
     new AlertDialog.Builder(ctx)
-        .setTitle(p)
+        .setTitle(title)
         .setView(field)
         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
           text = field.getText().toString();

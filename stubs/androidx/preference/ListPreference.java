@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ListPreference: a click offers the entries in a single-choice dialog and stores the chosen value (d0).
+// Stand-in for AndroidX ListPreference: a click offers the entries in a single-choice dialog and stores the chosen value.
 package androidx.preference;
 
 import android.app.AlertDialog;
@@ -9,25 +9,24 @@ import java.util.Arrays;
 
 public class ListPreference extends Preference {
   final String[] entries, values;
-  // Value.
-  public String d0;
+  public String value;
 
   public ListPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
     entries = context.getResources().getStringArray(attrs.getAttributeResourceValue(NS, "entries", 0));
     values = context.getResources().getStringArray(attrs.getAttributeResourceValue(NS, "entryValues", 0));
-    d0 = prefs().getString(key, defaultValue);
-    init(d0);
+    value = prefs().getString(key, defaultValue);
+    init(value);
   }
 
   @Override void onClick() {
     new AlertDialog.Builder(ctx)
-        .setTitle(p)
-        .setSingleChoiceItems(entries, Arrays.asList(values).indexOf(d0), (dialog, which) -> {
+        .setTitle(title)
+        .setSingleChoiceItems(entries, Arrays.asList(values).indexOf(value), (dialog, which) -> {
           dialog.dismiss();
-          d0 = values[which];
-          persist(d0);
-          g();
+          value = values[which];
+          persist(value);
+          notifyChanged();
         })
         .setNegativeButton(android.R.string.cancel, null)
         .show();

@@ -25,13 +25,11 @@ public class Preference {
   final Context ctx;
   public final String key;
   final String defaultValue;
-  // Title.
-  public CharSequence p;
+  public CharSequence title;
   CharSequence summary;
   Drawable icon;
   boolean enabled;
-  // Click listener.
-  public OnPreferenceClickListener n;
+  public OnPreferenceClickListener onClickListener;
   public Intent intent;
   PreferenceHolder holder;
 
@@ -40,7 +38,7 @@ public class Preference {
     key = attrs.getAttributeValue(NS, "key");
     CharSequence def = text(attrs, "defaultValue");
     defaultValue = def == null ? null : def.toString();
-    p = text(attrs, "title");
+    title = text(attrs, "title");
     summary = text(attrs, "summary");
     int iconId = attrs.getAttributeResourceValue(NS, "icon", 0);
     icon = iconId == 0 ? null : context.getDrawable(iconId);
@@ -78,7 +76,7 @@ public class Preference {
 
   public void onBindViewHolder(PreferenceHolder holder) {
     View row = holder.itemView;
-    ((TextView) row.findViewById(android.R.id.title)).setText(p);
+    ((TextView) row.findViewById(android.R.id.title)).setText(title);
     TextView summaryView = row.findViewById(android.R.id.summary);
     summaryView.setText(summary);
     summaryView.setVisibility(TextUtils.isEmpty(summary) ? View.GONE : View.VISIBLE);
@@ -110,32 +108,29 @@ public class Preference {
   public void performClick() {
     if (!enabled) return;
     onClick();
-    if (n != null && n.onPreferenceClick(this)) return;
+    if (onClickListener != null && onClickListener.onPreferenceClick(this)) return;
     if (intent != null) ctx.startActivity(intent);
   }
 
   void onClick() {}
 
-  // Notify changed: rebind the row if it is shown.
-  public void g() {
+  // Rebinds the row if it is shown.
+  public void notifyChanged() {
     if (holder != null) onBindViewHolder(holder);
   }
 
-  // Summary.
-  public void w(CharSequence text) {
+  public void setSummary(CharSequence text) {
     summary = text;
-    g();
+    notifyChanged();
   }
 
-  // Enabled.
-  public void t(boolean on) {
+  public void setEnabled(boolean on) {
     enabled = on;
-    g();
+    notifyChanged();
   }
 
-  // Icon.
-  public void v(Drawable drawable) {
+  public void setIcon(Drawable drawable) {
     icon = drawable;
-    g();
+    notifyChanged();
   }
 }

@@ -19,7 +19,7 @@ public class SwitchPreference extends Preference {
   @Override void onClick() {
     checked = !checked;
     persist(checked);
-    g();
+    notifyChanged();
   }
 
   @Override public void onBindViewHolder(PreferenceHolder holder) {

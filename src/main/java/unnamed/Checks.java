@@ -8,8 +8,8 @@ public class Checks {
         return a == null ? b == null : a.equals(b);
     }
 
-    public static Preference requirePreference(PrefKey key, t00 fragment) {
-        Preference preference = fragment.S(key.getKey());
+    public static Preference requirePreference(PrefKey key, PreferenceBase fragment) {
+        Preference preference = fragment.findPreference(key.getKey());
         if (preference == null) throw new NullPointerException("No preference " + key.getKey());
         return preference;
     }

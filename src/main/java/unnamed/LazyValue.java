@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** A value made on first use by kotlin's lazy (k90 and ReceiverHolder are the same holder). */
+/** A value made on first use by kotlin's lazy (ReceiverHolder is the same holder). */
 public class LazyValue {
     private final Lazy<Object> lazy;
 

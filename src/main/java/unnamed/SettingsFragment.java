@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 import java.util.ArrayList;
@@ -31,28 +32,28 @@ import org.json.JSONObject;
 
 import pro.vitalii.andropods.ConfigurableSwitchPreference;
 
-public final class SettingsFragment extends t00 implements SharedPreferences.OnSharedPreferenceChangeListener, fa {
+public final class SettingsFragment extends PreferenceBase implements SharedPreferences.OnSharedPreferenceChangeListener, fa {
     public da billingClient;
     public volatile boolean pendingBuyRequested;
     public volatile boolean isPro = false;
-    public final k90 purchaseReceiver = new k90(new xc(this, (byte) 3));
+    public final LazyValue purchaseReceiver = new LazyValue(new xc(this, (byte) 3));
 
     @Override
-    public final void C() {
-        L = true;
-        this.L().unregisterReceiver((BluetoothStateReceiver) this.purchaseReceiver.a());
-        SharedPreferences preferences = e0.c();
+    public final void onPause() {
+        mHasResumed = true;
+        this.requireContext().unregisterReceiver((BluetoothStateReceiver) this.purchaseReceiver.getValue());
+        SharedPreferences preferences = preferenceManager.getSharedPreferences();
         if (preferences != null) {
             preferences.unregisterOnSharedPreferenceChangeListener(this);
         }
     }
 
     @Override
-    public final void D() {
-        L = true;
+    public final void onResume() {
+        mHasResumed = true;
         this.updateBluetoothState();
-        this.L().registerReceiver((BluetoothStateReceiver) this.purchaseReceiver.a(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
-        SharedPreferences preferences = e0.c();
+        this.requireContext().registerReceiver((BluetoothStateReceiver) this.purchaseReceiver.getValue(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        SharedPreferences preferences = preferenceManager.getSharedPreferences();
         if (preferences != null) {
             preferences.registerOnSharedPreferenceChangeListener(this);
         }
@@ -62,12 +63,12 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
     }
 
     @Override
-    public final void T(String rootKey) {
-        y00 preferenceManager = this.e0;
+    public final void onCreatePreferences(String rootKey) {
+        PreferenceManager preferenceManager = this.preferenceManager;
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        this.U(preferenceManager.d(this.L(), pro.vitalii.andropods.R.xml.preferences, this.e0.g));
+        this.setPreferenceScreen(preferenceManager.inflateFromResource(this.requireContext(), pro.vitalii.andropods.R.xml.preferences, this.preferenceManager.preferenceScreen));
     }
 
     public final ConfigurableSwitchPreference getVoiceCallPreference() {
@@ -171,7 +172,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
 
         customPreference = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
         prefListenerSettingsFragment = new g10(this, (byte) 0);
-        customPreference.n = prefListenerSettingsFragment;
+        customPreference.onClickListener = prefListenerSettingsFragment;
 
         contactPreference = Checks.requirePreference(PrefKey.NOTIFICATION, this);
         h10 onTouchListener = new h10(this, (byte) 0);
@@ -208,37 +209,37 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
 
         Preference preference6 = Checks.requirePreference(PrefKey.BUY, this);
         g10 prefListenerSettings =  new g10(this, (byte) 1);
-        preference6.n = prefListenerSettings;
+        preference6.onClickListener = prefListenerSettings;
 
         Preference privacyPolicyPreference = Checks.requirePreference(PrefKey.PRIVACY_POLICY, this);
         g10 miscListener =  new g10(this, (byte) 2);
-        privacyPolicyPreference.n = miscListener;
+        privacyPolicyPreference.onClickListener = miscListener;
     }
 
     public final void updateBluetoothState() {
         PrefKey enabledKey = PrefKey.ENABLED;
         Preference firstPreference = (SwitchPreference) Checks.requirePreference(enabledKey, this);
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        firstPreference.t(defaultAdapter != null ? defaultAdapter.isEnabled() : false);
+        firstPreference.setEnabled(defaultAdapter != null ? defaultAdapter.isEnabled() : false);
         String secondPrefKey = enabledKey.getKey();
-        Preference enabledPreference = this.S(secondPrefKey);
+        Preference enabledPreference = this.findPreference(secondPrefKey);
         enabledPreference.getClass();
         Preference enabledSwitch = (SwitchPreference) enabledPreference;
         BluetoothAdapter defaultAdapter1 = BluetoothAdapter.getDefaultAdapter();
         String string5 = (defaultAdapter1 != null ? !defaultAdapter1.isEnabled() : true)
-                ? this.n(pro.vitalii.andropods.R.string.please_turn_on_bluetooth) : null;
-        enabledSwitch.w(string5);
+                ? this.getString(pro.vitalii.andropods.R.string.please_turn_on_bluetooth) : null;
+        enabledSwitch.setSummary(string5);
     }
 
     public final void saveContact(String phoneNumber, String name) {
         SharedPreferences.Editor editor;
 
         if (phoneNumber == null) {
-            Toast.makeText(this.L(), "Contact does not contains phone number", 1).show();
+            Toast.makeText(this.requireContext(), "Contact does not contains phone number", 1).show();
             return;
         }
 
-        SharedPreferences sharedPrefs = PermissionChecker.getPreferences(this.L());
+        SharedPreferences sharedPrefs = PermissionChecker.getPreferences(this.requireContext());
         sharedPrefs.getClass();
         editor = sharedPrefs.edit();
 
@@ -247,7 +248,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
         editor.putString(s, phoneNumber);
         editor.apply();
 
-        SharedPreferences sharedPrefs2 = PermissionChecker.getPreferences(this.L());
+        SharedPreferences sharedPrefs2 = PermissionChecker.getPreferences(this.requireContext());
         sharedPrefs2.getClass();
         editor = sharedPrefs2.edit();
         PrefKey contactName = PrefKey.CONTACT_NAME;
@@ -287,79 +288,79 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
         String contactNameValue;
 
         PrefKey modelKey = PrefKey.MODEL;
-        String modelValue = ((ListPreference) Checks.requirePreference(modelKey, this)).d0;
+        String modelValue = ((ListPreference) Checks.requirePreference(modelKey, this)).value;
         modelValue.getClass();
         PodModel model = PodModel.valueOf(modelValue);
-        String[] stockModelName = this.m().getStringArray(pro.vitalii.andropods.R.array.modelTitleArray);
+        String[] stockModelName = this.getResources().getStringArray(pro.vitalii.andropods.R.array.modelTitleArray);
         stockModelName.getClass();
 
         ListPreference modelPreference = (ListPreference) Checks.requirePreference(modelKey, this);
         objSummaryFormat[0] = stockModelName[model.ordinal()];
 
-        String summaryText = this.m().getString(pro.vitalii.andropods.R.string.model_summary_compat, objSummaryFormat);
-        modelPreference.w(summaryText);
+        String summaryText = this.getResources().getString(pro.vitalii.andropods.R.string.model_summary_compat, objSummaryFormat);
+        modelPreference.setSummary(summaryText);
 
-        String imageStyleName = this.m().getStringArray(pro.vitalii.andropods.R.array.imageStyleTitleArray)
-                [PermissionChecker.getImageStyle(this.L()).ordinal()];
+        String imageStyleName = this.getResources().getStringArray(pro.vitalii.andropods.R.array.imageStyleTitleArray)
+                [PermissionChecker.getImageStyle(this.requireContext()).ordinal()];
         Preference customizationComponent = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
-        int summaryTemplate = PermissionChecker.getPreferences(this.L()).getBoolean(PrefKey.ANIMATION.getKey(), true)
+        int summaryTemplate = PermissionChecker.getPreferences(this.requireContext()).getBoolean(PrefKey.ANIMATION.getKey(), true)
                 ? pro.vitalii.andropods.R.string.customization_summary_animated
                 : pro.vitalii.andropods.R.string.customization_summary_static;
-        String summaryString = this.m().getString(summaryTemplate, new Object[]{imageStyleName});
-        customizationComponent.w(summaryString);
+        String summaryString = this.getResources().getString(summaryTemplate, new Object[]{imageStyleName});
+        customizationComponent.setSummary(summaryString);
 
         Preference firstInstanceOfPreference = getVoiceCallPreference();
-        Context context2 = j();
+        Context context2 = getContext();
 
         if (context2 == null
                 || (contactNameValue = PermissionChecker.getPreferences(context2).getString(PrefKey.CONTACT_NAME.getKey(), null)) == null) {
-            contactNameValue = this.n(pro.vitalii.andropods.R.string.contact_not_selected);
+            contactNameValue = this.getString(pro.vitalii.andropods.R.string.contact_not_selected);
             contactNameValue.getClass();
         }
-        firstInstanceOfPreference.w(contactNameValue);
+        firstInstanceOfPreference.setSummary(contactNameValue);
     }
 
     public final void updateProState() {
         PrefKey buyKey = PrefKey.BUY;
-        if((this.j()) != null) {
+        if((this.getContext()) != null) {
             PrefKey assistantKey = PrefKey.ASSISTANT;
-            ((SwitchPreference) Checks.requirePreference(assistantKey, this)).t(this.isPro);
+            ((SwitchPreference) Checks.requirePreference(assistantKey, this)).setEnabled(this.isPro);
 
-            Preference assistantPreference = this.S(assistantKey.getKey());
+            Preference assistantPreference = this.findPreference(assistantKey.getKey());
             assistantPreference.getClass();
-            ((SwitchPreference) assistantPreference).v(as.p(this.L(),
+            ((SwitchPreference) assistantPreference).setIcon(as.p(this.requireContext(),
                     this.isPro ? pro.vitalii.andropods.R.drawable.ic_speaking
                     : pro.vitalii.andropods.R.drawable.ic_speaking_disabled));
 
-            this.getVoiceCallPreference().t(this.isPro);
-            this.getVoiceCallPreference().v(as.p(this.L(),
+            this.getVoiceCallPreference().setEnabled(this.isPro);
+            this.getVoiceCallPreference().setIcon(as.p(this.requireContext(),
                     this.isPro ? pro.vitalii.andropods.R.drawable.ic_phone : pro.vitalii.andropods.R.drawable.ic_phone_disabled));
 
             PrefKey suspendKey = PrefKey.SUSPEND;
-            ((SwitchPreference) Checks.requirePreference(suspendKey, this)).t(this.isPro);
-            Preference suspendPreference = this.S(suspendKey.getKey());
+            ((SwitchPreference) Checks.requirePreference(suspendKey, this)).setEnabled(this.isPro);
+            Preference suspendPreference = this.findPreference(suspendKey.getKey());
             suspendPreference.getClass();
-            ((SwitchPreference) suspendPreference).v(as.p(this.L(),
+            ((SwitchPreference) suspendPreference).setIcon(as.p(this.requireContext(),
                     this.isPro ? pro.vitalii.andropods.R.drawable.ic_pause : pro.vitalii.andropods.R.drawable.ic_pause_disabled));
 
             PrefKey resumeKey = PrefKey.RESUME;
-            ((SwitchPreference) Checks.requirePreference(resumeKey, this)).t(this.isPro);
-            Preference resumePreference = this.S(resumeKey.getKey());
+            ((SwitchPreference) Checks.requirePreference(resumeKey, this)).setEnabled(this.isPro);
+            Preference resumePreference = this.findPreference(resumeKey.getKey());
             resumePreference.getClass();
-            ((SwitchPreference) resumePreference).v(as.p(this.L(),
+            ((SwitchPreference) resumePreference).setIcon(as.p(this.requireContext(),
                     this.isPro ? pro.vitalii.andropods.R.drawable.ic_play : pro.vitalii.andropods.R.drawable.ic_play_disabled));
 
             if(this.isPro) {
                 Preference buyPreference = Checks.requirePreference(buyKey, this);
-                String title = this.n(pro.vitalii.andropods.R.string.you_have_pro_title);
-                if(!TextUtils.equals(title, buyPreference.p)) {
-                    buyPreference.p = title;
-                    buyPreference.g();
+                String title = this.getString(pro.vitalii.andropods.R.string.you_have_pro_title);
+                if(!TextUtils.equals(title, buyPreference.title)) {
+                    buyPreference.title = title;
+                    buyPreference.notifyChanged();
                 }
-                Checks.requirePreference(buyKey, this).w(this.n(pro.vitalii.andropods.R.string.you_have_pro_summary));
+                Checks.requirePreference(buyKey, this).setSummary(this.getString(pro.vitalii.andropods.R.string.you_have_pro_summary));
             }
             if(this.isPro) {
-                Checks.requirePreference(buyKey, this).n = new g10(this, (byte) 3);
+                Checks.requirePreference(buyKey, this).onClickListener = new g10(this, (byte) 3);
             }
         }
     }
@@ -367,19 +368,19 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
         if(as.c(s, PrefKey.ENABLED.getKey())) {
-            ServiceHelper.updateServiceState(this.L());
-            SharedPreferences preferenceManager = this.e0.c();
-            if(preferenceManager != null) {
-                preferenceManager.unregisterOnSharedPreferenceChangeListener(this);
+            ServiceHelper.updateServiceState(this.requireContext());
+            SharedPreferences preferences = this.preferenceManager.getSharedPreferences();
+            if(preferences != null) {
+                preferences.unregisterOnSharedPreferenceChangeListener(this);
             }
-            this.U(null);
-            y00 preferencesDelegate = this.e0;
+            this.setPreferenceScreen(null);
+            PreferenceManager preferencesDelegate = this.preferenceManager;
             if(preferencesDelegate == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
 
-            this.U(preferencesDelegate.d(this.L(), pro.vitalii.andropods.R.xml.preferences, this.e0.g));
-            SharedPreferences preferences2 = this.e0.c();
+            this.setPreferenceScreen(preferencesDelegate.inflateFromResource(this.requireContext(), pro.vitalii.andropods.R.xml.preferences, this.preferenceManager.preferenceScreen));
+            SharedPreferences preferences2 = this.preferenceManager.getSharedPreferences();
             if(preferences2 != null) {
                 preferences2.registerOnSharedPreferenceChangeListener(this);
             }
@@ -397,12 +398,12 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
         if(!as.c(s, PrefKey.NOTIFICATION.getKey()) && !as.c(s, PrefKey.PERCENT_IN_NOTIFICATION.getKey())) {
             if(as.c(s, PrefKey.CONTACT_NAME.getKey())) {
                 Preference preference = this.getVoiceCallPreference();
-                String name = PermissionChecker.getPreferences(this.L()).getString(PrefKey.CONTACT_NAME.getKey(), null);
-                preference.w(name);
+                String name = PermissionChecker.getPreferences(this.requireContext()).getString(PrefKey.CONTACT_NAME.getKey(), null);
+                preference.setSummary(name);
                 return;
             }
             if(as.c(s, PrefKey.DEFAULT_NIGHT_MODE.getKey())) {
-                String nightModeName = PermissionChecker.getPreferences(this.L()).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
+                String nightModeName = PermissionChecker.getPreferences(this.requireContext()).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
                 nightModeName.getClass();
 
                 t4.l(Integer.parseInt(nightModeName));
@@ -410,11 +411,11 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
             return;
         }
 
-        CompatHelper.notifyPodStatus(this.L(), null);
+        CompatHelper.notifyPodStatus(this.requireContext(), null);
     }
 
     @Override
-    public final void u(int i, int i1, Intent intent0) {
+    public final void onActivityResult(int i, int i1, Intent intent0) {
         // result of the contact picker
         if (i != 10 || i1 != -1) {
             return;
@@ -423,7 +424,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
         try {
             intent0.getClass();
             Uri data = intent0.getData();
-            ContentResolver contentResolver = this.L().getContentResolver();
+            ContentResolver contentResolver = this.requireContext().getContentResolver();
             contentResolver.getClass();
 
             data.getClass();
@@ -444,7 +445,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
 
                 if (columnHasphone.equalsIgnoreCase("1")) {
                     selection2 = "contact_id = ?";
-                    Cursor phoneCursor = K().getContentResolver().query(phoneUri, null, selection2, new String[]{id}, null);
+                    Cursor phoneCursor = requireActivity().getContentResolver().query(phoneUri, null, selection2, new String[]{id}, null);
                     Set set3 = new LinkedHashSet();
                     while (phoneCursor != null && phoneCursor.moveToNext()) {
                         columnIndex = phoneCursor.getColumnIndexOrThrow("data1");
@@ -453,19 +454,19 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
                         set3.add(phoneNumber);
                     }
                     List phoneNumbers = fc.s(set3);
-                    r3 dialogBuilder = new r3(K());
-                    n3 alertParams = (n3) dialogBuilder.b;
-                    alertParams.o = (CharSequence[]) phoneNumbers.toArray(new String[0]);
-                    alertParams.q = null;
-                    alertParams.v = 0;
-                    alertParams.u = true;
-                    String okString = n(android.R.string.ok);
+                    AlertBuilder dialogBuilder = new AlertBuilder(requireActivity());
+                    AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                    alertParams.items = (CharSequence[]) phoneNumbers.toArray(new String[0]);
+                    alertParams.onClickListener = null;
+                    alertParams.checkedItem = 0;
+                    alertParams.isSingleChoice = true;
+                    String okString = getString(android.R.string.ok);
                     e10 okListener = new e10(cursor, this, phoneNumbers, phoneCursor);
-                    alertParams.h = okString;
-                    alertParams.i = okListener;
+                    alertParams.positiveButtonText = okString;
+                    alertParams.positiveButtonListener = okListener;
                     f10 dismissListener = new f10(phoneCursor, cursor);
-                    alertParams.m = dismissListener;
-                    dialogBuilder.a().show();
+                    alertParams.onDismissListener = dismissListener;
+                    dialogBuilder.create().show();
                     // The dialog's dismiss listener closes both cursors.
                     return;
                 }
@@ -474,14 +475,14 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
         }
         catch (Exception e) {
             if (cursor != null) cursor.close();
-            Toast.makeText(this.L(), "Can't read the contact", 1).show();
+            Toast.makeText(this.requireContext(), "Can't read the contact", 1).show();
         }
     }
 
     @Override
-    public final void w(Bundle bundle0) {
-        super.w(bundle0);
-        Context contextFragment  = this.L();
+    public final void onCreateFragment(Bundle bundle0) {
+        super.onCreateFragment(bundle0);
+        Context contextFragment  = this.requireContext();
         ca builder = new ca(contextFragment);
         builder.c = this;
         builder.a = new v3((byte) 14);
@@ -506,7 +507,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
 
                 this.billingClient = finalClient;
                 if(bundle0 == null) {
-                    Intent intent5 = this.K().getIntent();
+                    Intent intent5 = requireActivity().getIntent();
                     if(as.c(intent5.getAction(), "BUY")) {
                         this.pendingBuyRequested = true;
                     }
@@ -524,7 +525,7 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
                 catch (IllegalStateException e) {
                     Log.e("BillingClient", "BillingClient: ILLEGAL_STATE_EXCEPTION_WHEN_CONNECTING (Samsung error)...");
                 }
-                Context context = this.L();
+                Context context = this.requireContext();
                 boolean isDataReceived = PermissionChecker.getPreferences(context).getBoolean(PrefKey.DATA_RECEIVED.getKey(), false);
                 if(isDataReceived) {
                     SharedPreferences sharedPreferencesEditorPreferencet2 = PermissionChecker.getPreferences(context);
@@ -587,13 +588,13 @@ public final class SettingsFragment extends t00 implements SharedPreferences.OnS
     }
 
     @Override
-    public final void y() {
+    public final void onDestroy() {
         da billingClient = this.billingClient;
         if (billingClient == null) {
             as.t("billingClient");
             throw null;
         }
         billingClient.O();
-        L = true;
+        mHasResumed = true;
     }
 }

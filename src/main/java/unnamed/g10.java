@@ -22,7 +22,7 @@ public final class g10 implements Preference.OnPreferenceClickListener {
     public boolean onPreferenceClick(Preference preference) {
         switch (kind) {
             case 0:
-                fragment.K().startActivity(new Intent(fragment.K(), CustomizationActivity.class));
+                fragment.requireActivity().startActivity(new Intent(fragment.requireActivity(), CustomizationActivity.class));
                 break;
             case 1:
                 // Buys now when billing is connected, else once the connection is set up (d).
@@ -35,10 +35,10 @@ public final class g10 implements Preference.OnPreferenceClickListener {
                 }
                 break;
             case 2:
-                ServiceHelper.openUrl(fragment.K(), fragment.n(R.string.privacy_policy_url));
+                ServiceHelper.openUrl(fragment.requireActivity(), fragment.getString(R.string.privacy_policy_url));
                 break;
             default:
-                Toast.makeText(fragment.L(), R.string.you_have_pro_summary, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), R.string.you_have_pro_summary, Toast.LENGTH_SHORT).show();
         }
         return true;
     }

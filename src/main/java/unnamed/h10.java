@@ -31,7 +31,7 @@ public final class h10 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() != MotionEvent.ACTION_UP) return true;
-        android.app.Activity activity = fragment.K();
+        android.app.Activity activity = fragment.requireActivity();
         switch (kind) {
             case 0:
                 activity.startActivity(new Intent(activity, NotificationSettingsActivity.class));

@@ -40,7 +40,7 @@ public class BillingTest {
         PreferenceUtils.getPreferences(app).edit().putBoolean(PrefKey.DISCLAIMER_ACCEPTED.key(), true).commit();
         controller = Robolectric.buildActivity(PreferencesActivity.class,
                 new Intent(app, PreferencesActivity.class).setAction(action)).setup();
-        SettingsFragment fragment = (SettingsFragment) controller.get().n().A("RootFragment");
+        SettingsFragment fragment = (SettingsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("RootFragment");
         waitFor(() -> logged("onBillingSetupFinished: 0 "));
         return fragment;
     }
@@ -107,7 +107,7 @@ public class BillingTest {
         fragment.handlePurchasesUpdated(new ja(7, ""), null);
         Preference buy = Checks.requirePreference(PrefKey.BUY, fragment);
         String proTitle = app.getString(R.string.you_have_pro_title);
-        waitFor(() -> fragment.billingClient.purchases.get(0).c.optBoolean("acknowledged") && proTitle.equals(buy.p));
+        waitFor(() -> fragment.billingClient.purchases.get(0).getJson().optBoolean("acknowledged") && proTitle.equals(buy.title));
         assertTrue(fragment.isPro);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +29,12 @@ public class PreferenceScreensTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final SharedPreferences prefs = PermissionChecker.getPrefs(app);
 
-  private static PreferenceBase screen(PurchaseQuery a) {
-    return (PreferenceBase) a.n().fragments.get(0);
+  private static PreferenceBase screen(AppCompatActivity a) {
+    return (PreferenceBase) a.getSupportFragmentManager().fragments.get(0);
   }
 
   private static View row(PreferenceBase f, PrefKey key) {
-    return f.list.getChildAt(f.e0.g.indexOf(f.findPreference(key.getKey())));
+    return f.list.getChildAt(f.preferenceManager.preferenceScreen.indexOf(f.findPreference(key.getKey())));
   }
 
   private static String summary(PreferenceBase f, PrefKey key) {
@@ -45,11 +46,11 @@ public class PreferenceScreensTest {
   }
 
   @Test public void subScreensShowTheirRowsAndUpGoesBack() {
-    for (Class<? extends PurchaseQuery> c : List.of(CustomizationActivity.class, NotificationSettingsActivity.class,
+    for (Class<? extends AppCompatActivity> c : List.of(CustomizationActivity.class, NotificationSettingsActivity.class,
         PercentInNotificationSettingsActivity.class, PopupSettingsActivity.class)) {
-      PurchaseQuery a = Robolectric.setupActivity(c);
+      AppCompatActivity a = Robolectric.setupActivity(c);
       PreferenceBase f = screen(a);
-      assertEquals(f.e0.g.size(), f.list.getChildCount());
+      assertEquals(f.preferenceManager.preferenceScreen.size(), f.list.getChildCount());
       assertSame(f.view, a.<ViewGroup>findViewById(R.id.settings).getChildAt(0));
       assertNotEquals(app.getString(R.string.app_name), a.getTitle().toString());
       assertNotEquals(0, a.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
@@ -103,7 +104,7 @@ public class PreferenceScreensTest {
     ActivityController<CustomizationActivity> c = Robolectric.buildActivity(CustomizationActivity.class).setup();
     c.recreate();
     CustomizationActivity a = c.get();
-    assertEquals(1, a.n().fragments.size());
+    assertEquals(1, a.getSupportFragmentManager().fragments.size());
     assertEquals(1, a.<ViewGroup>findViewById(R.id.settings).getChildCount());
     assertNotNull(screen(a).findPreference(PrefKey.ANIMATION.getKey()));
     assertEquals("LIGHT", prefs.getString(PrefKey.IMAGE_STYLE.getKey(), null)); // defaults the code reads unset as

@@ -67,7 +67,7 @@ public class SettingsFragmentTest {
   void open() {
     activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
     idle();
-    f = (SettingsFragment) activity.n().A("RootFragment");
+    f = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("RootFragment");
   }
 
   static void idle() {
@@ -75,7 +75,7 @@ public class SettingsFragmentTest {
   }
 
   View row(String key) {
-    List<Preference> screen = f.e0.g;
+    List<Preference> screen = f.preferenceManager.preferenceScreen;
     for (int i = 0; i < screen.size(); i++) {
       if (key.equals(screen.get(i).key)) return ((ViewGroup) ((ViewGroup) f.view).getChildAt(0)).getChildAt(i);
     }
@@ -88,7 +88,7 @@ public class SettingsFragmentTest {
 
   void gear(String key) {
     long t = SystemClock.uptimeMillis();
-    ((ConfigurableSwitchPreference) f.S(key)).gearButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+    ((ConfigurableSwitchPreference) f.findPreference(key)).gearButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
   }
 
   Intent next() {
@@ -112,13 +112,13 @@ public class SettingsFragmentTest {
     assertTrue(row("ENABLED").isEnabled());
     assertEquals("", summary("ENABLED"));
 
-    Preference before = f.S("ENABLED");
+    Preference before = f.findPreference("ENABLED");
     row("ENABLED").performClick();
     idle();
     assertTrue(prefs.getBoolean("ENABLED", false));
     Intent started = shadowOf(app).getNextStartedService();
     assertEquals(AirPodsService.class.getName(), started.getComponent().getClassName());
-    assertNotSame(before, f.S("ENABLED"));
+    assertNotSame(before, f.findPreference("ENABLED"));
     gear("POPUP"); // listeners attached to the rebuilt screen
     assertEquals(PopupSettingsActivity.class.getName(), next().getComponent().getClassName());
   }
@@ -150,9 +150,9 @@ public class SettingsFragmentTest {
     assertEquals(NotificationSettingsActivity.class.getName(), next().getComponent().getClassName());
     gear("PERCENT_IN_NOTIFICATION");
     assertEquals(PercentInNotificationSettingsActivity.class.getName(), next().getComponent().getClassName());
-    f.setPreferenceScreen(f.e0.g); // the same preferences bound to new rows keep their gears
+    f.setPreferenceScreen(f.preferenceManager.preferenceScreen); // the same preferences bound to new rows keep their gears
     ViewGroup frame = row("NOTIFICATION").findViewById(android.R.id.widget_frame);
-    assertSame(((ConfigurableSwitchPreference) f.S("NOTIFICATION")).gearButton, frame.getChildAt(0));
+    assertSame(((ConfigurableSwitchPreference) f.findPreference("NOTIFICATION")).gearButton, frame.getChildAt(0));
   }
 
   @Test public void contactPickerOffersTheNumbersAndSavesTheChosenOne() throws Exception {

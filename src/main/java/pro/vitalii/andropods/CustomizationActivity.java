@@ -2,14 +2,15 @@ package pro.vitalii.andropods;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.AppActionBar;
 import unnamed.DisplayUtils;
 import unnamed.FragmentHost;
 import unnamed.FragmentOperation;
 import unnamed.PreferenceBase;
-import unnamed.PurchaseQuery;
 
-public final class CustomizationActivity extends PurchaseQuery {
+public final class CustomizationActivity extends AppCompatActivity {
 
     /**
      * Static nested class, so the system can re-create the fragment without an activity instance.

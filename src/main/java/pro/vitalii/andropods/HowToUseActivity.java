@@ -2,10 +2,11 @@ package pro.vitalii.andropods;
 
 import android.os.Bundle;
 
-import unnamed.DisplayUtils;
-import unnamed.PurchaseQuery;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class HowToUseActivity extends PurchaseQuery {
+import unnamed.DisplayUtils;
+
+public final class HowToUseActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.AppActionBar;
 import unnamed.Checks;
 import unnamed.CompatHelper;
@@ -13,9 +15,8 @@ import unnamed.FragmentOperation;
 import unnamed.PermissionChecker;
 import unnamed.PreferenceBase;
 import unnamed.PrefKey;
-import unnamed.PurchaseQuery;
 
-public final class NotificationSettingsActivity extends PurchaseQuery  {
+public final class NotificationSettingsActivity extends AppCompatActivity  {
 
     /**
      * Listens from onCreateFragment until onDestroy, so changes made while paused are still seen.

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.preference.Preference;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.AppActionBar;
 import unnamed.Checks;
 import unnamed.CompatHelper;
@@ -15,9 +17,8 @@ import unnamed.FragmentOperation;
 import unnamed.PermissionChecker;
 import unnamed.PreferenceBase;
 import unnamed.PrefKey;
-import unnamed.PurchaseQuery;
 
-public final class PercentInNotificationSettingsActivity extends PurchaseQuery {
+public final class PercentInNotificationSettingsActivity extends AppCompatActivity {
 
     public static final class PercentPreferencesFragment extends PreferenceBase implements SharedPreferences.OnSharedPreferenceChangeListener {
         @Override
@@ -85,7 +86,7 @@ public final class PercentInNotificationSettingsActivity extends PurchaseQuery {
                 }
                 i++;
             }
-            preference.w(strings2[index]);
+            preference.setSummary(strings2[index]);
         }
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.preference.Preference;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.AppActionBar;
 import unnamed.Checks;
 import unnamed.DisplayUtils;
@@ -13,9 +15,8 @@ import unnamed.FragmentOperation;
 import unnamed.PermissionChecker;
 import unnamed.PreferenceBase;
 import unnamed.PrefKey;
-import unnamed.PurchaseQuery;
 
-public final class PopupSettingsActivity extends PurchaseQuery {
+public final class PopupSettingsActivity extends AppCompatActivity {
 
     public static final class PopupPreferencesFragment extends PreferenceBase implements SharedPreferences.OnSharedPreferenceChangeListener {
         @Override
@@ -69,9 +70,9 @@ public final class PopupSettingsActivity extends PurchaseQuery {
             cardCornerPreference.getClass();
             Preference cardMarginPreference = this.findPreference(PrefKey.CARD_MARGIN.getKey());
             cardMarginPreference.getClass();
-            headetTextSizePreference.w(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
-            cardCornerPreference.w(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_CORNER_RADIUS.getKey(), 40)));
-            cardMarginPreference.w(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_MARGIN.getKey(), 8)));
+            headetTextSizePreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
+            cardCornerPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_CORNER_RADIUS.getKey(), 40)));
+            cardMarginPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_MARGIN.getKey(), 8)));
         }
     }
 

@@ -1,6 +1,7 @@
 package pro.vitalii.andropods;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -10,6 +11,8 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.AlertBuilder;
 import unnamed.AlertParams;
 import unnamed.DisclaimerListener;
@@ -18,26 +21,24 @@ import unnamed.EventLogger;
 import unnamed.SettingsFragment;
 import unnamed.PrefKey;
 import unnamed.PreferenceUtils;
-import unnamed.PurchaseQuery;
 import unnamed.RootFragmentProvider;
 import unnamed.ServiceHelper;
 import unnamed.SetupFragment;
-import unnamed.i9;
-import unnamed.k90;
-import unnamed.qn;
-import unnamed.s3;
+import unnamed.FragmentOperation;
+import unnamed.LazyValue;
+import unnamed.FragmentHost;
 
 /**
  * Root screen host. The disclaimer must be accepted first. After that it shows the setup fragment
  * until every required permission is granted, and the main fragment otherwise.
  */
-public final class PreferencesActivity extends PurchaseQuery {
+public final class PreferencesActivity extends AppCompatActivity {
   public static final int defaultFlags = 0;
 
-  public final k90 mainFragmentLazy = new k90(new RootFragmentProvider((byte) 0));
-  public final k90 setupFragmentLazy = new k90(new RootFragmentProvider((byte) 1));
+  public final LazyValue mainFragmentLazy = new LazyValue(new RootFragmentProvider((byte) 0));
+  public final LazyValue setupFragmentLazy = new LazyValue(new RootFragmentProvider((byte) 1));
 
-  public s3 dialog;
+  public AlertDialog dialog;
 
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -144,19 +145,19 @@ public final class PreferencesActivity extends PurchaseQuery {
       // from stacking over one still showing.
       if (dialog == null || !dialog.isShowing()) {
         final var builder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) builder.b;
-        params.e = params.a.getText(R.string.disclaimer_dialog_title);
-        params.g = getString(R.string.disclaimer_dialog_message, getString(R.string.disclaimer_summary));
-        params.l = false;
+        AlertParams params = (AlertParams) builder.params;
+        params.title = params.context.getText(R.string.disclaimer_dialog_title);
+        params.message = getString(R.string.disclaimer_dialog_message, getString(R.string.disclaimer_summary));
+        params.cancelable = false;
         // The byte picks the behaviour: instance 0 is wired to the accept button, instance 1 to
         // exit.
         DisclaimerListener positiveButtonListener = new DisclaimerListener(this, (byte) 0);
-        params.h = params.a.getText(R.string.disclaimer_accept);
-        params.i = positiveButtonListener;
+        params.positiveButtonText = params.context.getText(R.string.disclaimer_accept);
+        params.positiveButtonListener = positiveButtonListener;
         DisclaimerListener negativeButtonListener = new DisclaimerListener(this, (byte) 1);
-        params.j = params.a.getText(R.string.disclaimer_exit);
-        params.k = negativeButtonListener;
-        final var dialog = builder.a();
+        params.negativeButtonText = params.context.getText(R.string.disclaimer_exit);
+        params.negativeButtonListener = negativeButtonListener;
+        final var dialog = builder.create();
         dialog.show();
         this.dialog = dialog;
       }
@@ -177,23 +178,23 @@ public final class PreferencesActivity extends PurchaseQuery {
         || ServiceHelper.isMissingBluetoothPermissions(this)
         || (Build.VERSION.SDK_INT >= 33 && !ServiceHelper.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS));
     var newFragment = setupRequired
-        ? (SetupFragment) setupFragmentLazy.a()
-        : (SettingsFragment) mainFragmentLazy.a();
+        ? (SetupFragment) setupFragmentLazy.getValue()
+        : (SettingsFragment) mainFragmentLazy.getValue();
     // This tag is how later calls find the current root to compare against.
     final var rootTag = "RootFragment";
     // Only replace the root fragment when its type changes
-    if (n().A(rootTag) != null && n().A(rootTag).getClass()
+    if (getSupportFragmentManager().findFragmentByTag(rootTag) != null && getSupportFragmentManager().findFragmentByTag(rootTag).getClass()
         .equals(newFragment.getClass())) {
       return;
     }
-    qn fm = n();
-    i9 ft = new i9(fm);
-    ft.b = R.anim.fade_in;
-    ft.c = R.anim.fade_out;
+    FragmentHost fm = getSupportFragmentManager();
+    FragmentOperation ft = new FragmentOperation(fm);
+    ft.enterAnim = R.anim.fade_in;
+    ft.exitAnim = R.anim.fade_out;
     int popAnimation = 0;
-    ft.d = popAnimation;
-    ft.e = popAnimation;
-    ft.g(android.R.id.content, newFragment, rootTag);
-    ft.d(false);
+    ft.popEnterAnim = popAnimation;
+    ft.popExitAnim = popAnimation;
+    ft.replace(android.R.id.content, newFragment, rootTag);
+    ft.commit(false);
   }
 }

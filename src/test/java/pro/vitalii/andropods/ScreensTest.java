@@ -56,7 +56,7 @@ public class ScreensTest {
   }
 
   Object root(PreferencesActivity a) {
-    return a.n().A("RootFragment");
+    return a.getSupportFragmentManager().findFragmentByTag("RootFragment");
   }
 
   /** Night configuration and a dark window background. */
@@ -68,7 +68,7 @@ public class ScreensTest {
   }
 
   void chooseTheme(ActivityController<PreferencesActivity> c, int item) {
-    ((SettingsFragment) root(c.get())).S("DEFAULT_NIGHT_MODE").performClick();
+    ((SettingsFragment) root(c.get())).findPreference("DEFAULT_NIGHT_MODE").performClick();
     shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
     shadowOf(Looper.getMainLooper()).idle();
   }

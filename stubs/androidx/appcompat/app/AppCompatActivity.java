@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompatActivity: the screens' base activity with its fragment host, action bar wrapper, back dispatch, Up navigation and night mode.
-package unnamed;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -7,14 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class PurchaseQuery extends Activity {
-  final qn fragments = new qn(this);
+import unnamed.AppActionBar;
+import unnamed.FragmentHost;
+import unnamed.NightModeDelegate;
+
+public class AppCompatActivity extends Activity {
+  private final FragmentHost fragments = new FragmentHost(this);
 
   public FragmentHost getSupportFragmentManager() {
-    return fragments;
-  }
-
-  public qn n() {
     return fragments;
   }
 

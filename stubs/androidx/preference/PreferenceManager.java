@@ -1,5 +1,5 @@
-// Stand-in for AndroidX PreferenceManager: g = the current screen, d = inflate a res/xml screen, c = the app's SharedPreferences.
-package unnamed;
+// Stand-in for AndroidX PreferenceManager: the current screen, the inflation of a res/xml screen and the app's SharedPreferences.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,27 +9,27 @@ import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.Preference;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class y00 {
-  final Context context;
-  public List<Preference> g;
+import unnamed.PermissionChecker;
 
-  public y00(Context context) {
+public final class PreferenceManager {
+  final Context context;
+  public List<Preference> preferenceScreen;
+
+  public PreferenceManager(Context context) {
     this.context = context;
   }
 
-  public SharedPreferences c() {
+  public SharedPreferences getSharedPreferences() {
     return PermissionChecker.getPrefs(context);
   }
 
   /** Appends the rows of an xml screen to root (a new screen when null); tags name classes fully. */
-  public List<Preference> d(Context context, int xmlRes, List<Preference> root) {
+  public List<Preference> inflateFromResource(Context context, int xmlRes, List<Preference> root) {
     List<Preference> screen = root != null ? root : new ArrayList<>();
     try (XmlResourceParser xml = context.getResources().getXml(xmlRes)) {
       AttributeSet attrs = Xml.asAttributeSet(xml);
