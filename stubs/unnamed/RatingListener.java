@@ -1,6 +1,6 @@
-// Stand-in for the rating-dialog library's listener: d30 calls c30.n (rating reached c30.q), c30.o (below it), c30.p ("Never").
+// Stand-in for the rating-dialog library's listener: RatingDialog calls the builder's onThresholdCleared, onThresholdFailed or onNever.
 package unnamed;
 
 public interface RatingListener {
-  void onRating(d30 dialog, float rating, boolean thresholdCleared);
+  void onRating(RatingDialog dialog, float rating, boolean thresholdCleared);
 }

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -27,6 +28,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -36,7 +40,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     public da billingClient;
     public volatile boolean pendingBuyRequested;
     public volatile boolean isPro = false;
-    public final LazyValue purchaseReceiver = new LazyValue(new xc(this, (byte) 3));
+    public final LazyValue purchaseReceiver = new LazyValue(new BluetoothReceiverFactory(this, (byte) 3));
 
     @Override
     public final void onPause() {
@@ -150,7 +154,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     public final void queryPurchases() {
         da billingClient2 = this.billingClient;
         if (billingClient2 == null) {
-            as.t("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
 
@@ -167,15 +171,15 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
 
     public final void setupPreferenceListeners() {
         Preference customPreference;
-        g10 prefListenerSettingsFragment;
+        PreferenceClickListener prefListenerSettingsFragment;
         Preference contactPreference;
 
         customPreference = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
-        prefListenerSettingsFragment = new g10(this, (byte) 0);
+        prefListenerSettingsFragment = new PreferenceClickListener(this, (byte) 0);
         customPreference.onClickListener = prefListenerSettingsFragment;
 
         contactPreference = Checks.requirePreference(PrefKey.NOTIFICATION, this);
-        h10 onTouchListener = new h10(this, (byte) 0);
+        GearTouchListener onTouchListener = new GearTouchListener(this, (byte) 0);
         ConfigurableSwitchPreference notificationPreference = (ConfigurableSwitchPreference) contactPreference;
         notificationPreference.touchListener = onTouchListener;
         View view = notificationPreference.switchView;
@@ -183,7 +187,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
             view.setOnTouchListener(onTouchListener);
         }
         Object contactPreference2 = Checks.requirePreference(PrefKey.PERCENT_IN_NOTIFICATION, this);
-        h10 onTouchListener2 = new h10(this, (byte) 1);
+        GearTouchListener onTouchListener2 = new GearTouchListener(this, (byte) 1);
         ConfigurableSwitchPreference notificationPercentPreference = (ConfigurableSwitchPreference) contactPreference2;
         notificationPercentPreference.touchListener = onTouchListener2;
         View view2 = notificationPercentPreference.switchView;
@@ -191,7 +195,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
             view2.setOnTouchListener(onTouchListener2);
         }
         Object contactPhonePreference = getVoiceCallPreference();
-        h10 onTouchListener3 = new h10(this, (byte) 2);
+        GearTouchListener onTouchListener3 = new GearTouchListener(this, (byte) 2);
         ConfigurableSwitchPreference voiceCallPreference = (ConfigurableSwitchPreference) contactPhonePreference;
         voiceCallPreference.touchListener = onTouchListener3;
         View view3 = voiceCallPreference.switchView;
@@ -199,7 +203,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
             view3.setOnTouchListener(onTouchListener3);
         }
         Object contactPopupPreference = Checks.requirePreference(PrefKey.POPUP, this);
-        h10 onTouchListener4 = new h10(this, (byte) 3);
+        GearTouchListener onTouchListener4 = new GearTouchListener(this, (byte) 3);
         ConfigurableSwitchPreference popupPreference = (ConfigurableSwitchPreference) contactPopupPreference;
         popupPreference.touchListener = onTouchListener4;
         View view4 = popupPreference.switchView;
@@ -208,11 +212,11 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
         }
 
         Preference preference6 = Checks.requirePreference(PrefKey.BUY, this);
-        g10 prefListenerSettings =  new g10(this, (byte) 1);
+        PreferenceClickListener prefListenerSettings =  new PreferenceClickListener(this, (byte) 1);
         preference6.onClickListener = prefListenerSettings;
 
         Preference privacyPolicyPreference = Checks.requirePreference(PrefKey.PRIVACY_POLICY, this);
-        g10 miscListener =  new g10(this, (byte) 2);
+        PreferenceClickListener miscListener =  new PreferenceClickListener(this, (byte) 2);
         privacyPolicyPreference.onClickListener = miscListener;
     }
 
@@ -328,26 +332,26 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
 
             Preference assistantPreference = this.findPreference(assistantKey.getKey());
             assistantPreference.getClass();
-            ((SwitchPreference) assistantPreference).setIcon(as.p(this.requireContext(),
+            ((SwitchPreference) assistantPreference).setIcon(ContextCompat.getDrawable(this.requireContext(),
                     this.isPro ? pro.vitalii.andropods.R.drawable.ic_speaking
                     : pro.vitalii.andropods.R.drawable.ic_speaking_disabled));
 
             this.getVoiceCallPreference().setEnabled(this.isPro);
-            this.getVoiceCallPreference().setIcon(as.p(this.requireContext(),
+            this.getVoiceCallPreference().setIcon(ContextCompat.getDrawable(this.requireContext(),
                     this.isPro ? pro.vitalii.andropods.R.drawable.ic_phone : pro.vitalii.andropods.R.drawable.ic_phone_disabled));
 
             PrefKey suspendKey = PrefKey.SUSPEND;
             ((SwitchPreference) Checks.requirePreference(suspendKey, this)).setEnabled(this.isPro);
             Preference suspendPreference = this.findPreference(suspendKey.getKey());
             suspendPreference.getClass();
-            ((SwitchPreference) suspendPreference).setIcon(as.p(this.requireContext(),
+            ((SwitchPreference) suspendPreference).setIcon(ContextCompat.getDrawable(this.requireContext(),
                     this.isPro ? pro.vitalii.andropods.R.drawable.ic_pause : pro.vitalii.andropods.R.drawable.ic_pause_disabled));
 
             PrefKey resumeKey = PrefKey.RESUME;
             ((SwitchPreference) Checks.requirePreference(resumeKey, this)).setEnabled(this.isPro);
             Preference resumePreference = this.findPreference(resumeKey.getKey());
             resumePreference.getClass();
-            ((SwitchPreference) resumePreference).setIcon(as.p(this.requireContext(),
+            ((SwitchPreference) resumePreference).setIcon(ContextCompat.getDrawable(this.requireContext(),
                     this.isPro ? pro.vitalii.andropods.R.drawable.ic_play : pro.vitalii.andropods.R.drawable.ic_play_disabled));
 
             if(this.isPro) {
@@ -360,14 +364,14 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                 Checks.requirePreference(buyKey, this).setSummary(this.getString(pro.vitalii.andropods.R.string.you_have_pro_summary));
             }
             if(this.isPro) {
-                Checks.requirePreference(buyKey, this).onClickListener = new g10(this, (byte) 3);
+                Checks.requirePreference(buyKey, this).onClickListener = new PreferenceClickListener(this, (byte) 3);
             }
         }
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        if(as.c(s, PrefKey.ENABLED.getKey())) {
+        if(Intrinsics.areEqual(s, PrefKey.ENABLED.getKey())) {
             ServiceHelper.updateServiceState(this.requireContext());
             SharedPreferences preferences = this.preferenceManager.getSharedPreferences();
             if(preferences != null) {
@@ -390,23 +394,23 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
             return;
         }
 
-        if(as.c(s, PrefKey.MODEL.getKey())) {
+        if(Intrinsics.areEqual(s, PrefKey.MODEL.getKey())) {
             this.updatePreferenceSummaries();
             return;
         }
 
-        if(!as.c(s, PrefKey.NOTIFICATION.getKey()) && !as.c(s, PrefKey.PERCENT_IN_NOTIFICATION.getKey())) {
-            if(as.c(s, PrefKey.CONTACT_NAME.getKey())) {
+        if(!Intrinsics.areEqual(s, PrefKey.NOTIFICATION.getKey()) && !Intrinsics.areEqual(s, PrefKey.PERCENT_IN_NOTIFICATION.getKey())) {
+            if(Intrinsics.areEqual(s, PrefKey.CONTACT_NAME.getKey())) {
                 Preference preference = this.getVoiceCallPreference();
                 String name = PermissionChecker.getPreferences(this.requireContext()).getString(PrefKey.CONTACT_NAME.getKey(), null);
                 preference.setSummary(name);
                 return;
             }
-            if(as.c(s, PrefKey.DEFAULT_NIGHT_MODE.getKey())) {
+            if(Intrinsics.areEqual(s, PrefKey.DEFAULT_NIGHT_MODE.getKey())) {
                 String nightModeName = PermissionChecker.getPreferences(this.requireContext()).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
                 nightModeName.getClass();
 
-                t4.l(Integer.parseInt(nightModeName));
+                NightModeDelegate.setDefaultNightMode(Integer.parseInt(nightModeName));
             }
             return;
         }
@@ -453,7 +457,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                         phoneNumber.getClass();
                         set3.add(phoneNumber);
                     }
-                    List phoneNumbers = fc.s(set3);
+                    List phoneNumbers = CollectionsKt.toList(set3);
                     AlertBuilder dialogBuilder = new AlertBuilder(requireActivity());
                     AlertParams alertParams = (AlertParams) dialogBuilder.params;
                     alertParams.items = (CharSequence[]) phoneNumbers.toArray(new String[0]);
@@ -461,10 +465,10 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                     alertParams.checkedItem = 0;
                     alertParams.isSingleChoice = true;
                     String okString = getString(android.R.string.ok);
-                    e10 okListener = new e10(cursor, this, phoneNumbers, phoneCursor);
+                    PhoneNumberClickListener okListener = new PhoneNumberClickListener(cursor, this, phoneNumbers, phoneCursor);
                     alertParams.positiveButtonText = okString;
                     alertParams.positiveButtonListener = okListener;
-                    f10 dismissListener = new f10(phoneCursor, cursor);
+                    ContactCursorsDismissListener dismissListener = new ContactCursorsDismissListener(phoneCursor, cursor);
                     alertParams.onDismissListener = dismissListener;
                     dialogBuilder.create().show();
                     // The dialog's dismiss listener closes both cursors.
@@ -508,7 +512,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                 this.billingClient = finalClient;
                 if(bundle0 == null) {
                     Intent intent5 = requireActivity().getIntent();
-                    if(as.c(intent5.getAction(), "BUY")) {
+                    if(Intrinsics.areEqual(intent5.getAction(), "BUY")) {
                         this.pendingBuyRequested = true;
                     }
                 }
@@ -517,7 +521,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                 try {
                     da client = this.billingClient;
                     if(client == null) {
-                        as.t("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     client.R(this);
@@ -542,38 +546,38 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                     if(sessionNumber2 % 5 == 0 && !PermissionChecker.getPreferences(context)
                             .getBoolean(PrefKey.SHOW_NEVER.getKey(), false)) {
                         boolean isProUpdate = this.isPro;
-                        c30 c = new c30();
-                        c.q = 1f;
-                        c.d = "market://details?id=" + context.getPackageName();
-                        c.a = context.getString(pro.vitalii.andropods.R.string.rating_dialog_experience);
-                        c.b = context.getString(pro.vitalii.andropods.R.string.rating_dialog_maybe_later);
-                        c.c = context.getString(pro.vitalii.andropods.R.string.rating_dialog_never);
-                        c.e = context.getString(pro.vitalii.andropods.R.string.rating_dialog_feedback_title);
-                        c.f = context.getString(pro.vitalii.andropods.R.string.rating_dialog_submit);
-                        c.g = context.getString(pro.vitalii.andropods.R.string.rating_dialog_cancel);
+                        RatingDialogBuilder ratingBuilder = new RatingDialogBuilder();
+                        ratingBuilder.threshold = 1f;
+                        ratingBuilder.storeLink = "market://details?id=" + context.getPackageName();
+                        ratingBuilder.title = context.getString(pro.vitalii.andropods.R.string.rating_dialog_experience);
+                        ratingBuilder.laterText = context.getString(pro.vitalii.andropods.R.string.rating_dialog_maybe_later);
+                        ratingBuilder.neverText = context.getString(pro.vitalii.andropods.R.string.rating_dialog_never);
+                        ratingBuilder.feedbackTitle = context.getString(pro.vitalii.andropods.R.string.rating_dialog_feedback_title);
+                        ratingBuilder.submitText = context.getString(pro.vitalii.andropods.R.string.rating_dialog_submit);
+                        ratingBuilder.cancelText = context.getString(pro.vitalii.andropods.R.string.rating_dialog_cancel);
                         context.getString(pro.vitalii.andropods.R.string.rating_dialog_suggestions);
-                        c.q = 4f;
-                        c.a = "Like this app? Support it by leaving 5 stars :)";
-                        c.k = pro.vitalii.andropods.R.color.black;
-                        c.b = "Not Now";
-                        c.c = "Never";
-                        c.i = pro.vitalii.andropods.R.color.colorAccent;
-                        c.m = android.R.color.primary_text_light;
-                        c.j = pro.vitalii.andropods.R.color.grey_500;
-                        c.e = "Submit Feedback";
-                        c.h = "Tell me where i can improve";
-                        c.f = context.getString(android.R.string.yes);
-                        c.g = context.getString(android.R.string.cancel);
-                        c.l = android.R.color.holo_green_light;
-                        c.n = new y20(context, context);
-                        c.o = new z20(context, isProUpdate, context);
-                        c.p = new y20(context, context);
-                        d30 dialogRating = new d30(context, 0);
-                        dialogRating.o = "RatingDialog";
-                        dialogRating.q = context;
-                        dialogRating.r = c;
-                        dialogRating.E = true;
-                        dialogRating.D = c.q;
+                        ratingBuilder.threshold = 4f;
+                        ratingBuilder.title = "Like this app? Support it by leaving 5 stars :)";
+                        ratingBuilder.titleColor = pro.vitalii.andropods.R.color.black;
+                        ratingBuilder.laterText = "Not Now";
+                        ratingBuilder.neverText = "Never";
+                        ratingBuilder.laterColor = pro.vitalii.andropods.R.color.colorAccent;
+                        ratingBuilder.feedbackTextColor = android.R.color.primary_text_light;
+                        ratingBuilder.neverColor = pro.vitalii.andropods.R.color.grey_500;
+                        ratingBuilder.feedbackTitle = "Submit Feedback";
+                        ratingBuilder.feedbackHint = "Tell me where i can improve";
+                        ratingBuilder.submitText = context.getString(android.R.string.yes);
+                        ratingBuilder.cancelText = context.getString(android.R.string.cancel);
+                        ratingBuilder.starColor = android.R.color.holo_green_light;
+                        ratingBuilder.onThresholdCleared = new RatingDoneListener(context, context);
+                        ratingBuilder.onThresholdFailed = new FeedbackMailListener(context, isProUpdate, context);
+                        ratingBuilder.onNever = new RatingDoneListener(context, context);
+                        RatingDialog dialogRating = new RatingDialog(context, 0);
+                        dialogRating.prefsName = "RatingDialog";
+                        dialogRating.context = context;
+                        dialogRating.builder = ratingBuilder;
+                        dialogRating.thresholdCleared = true;
+                        dialogRating.threshold = ratingBuilder.threshold;
                         dialogRating.show();
                         ServiceHelper.putDeviceInfo(new Bundle());
                         EventLogger.logEvent(context, "RATE_POPUP_SHOWN");
@@ -591,7 +595,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     public final void onDestroy() {
         da billingClient = this.billingClient;
         if (billingClient == null) {
-            as.t("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         billingClient.O();

@@ -215,9 +215,9 @@ public class SettingsFragmentTest {
   @Test public void ratingDialogEveryFifthSession() {
     prefs.edit().putBoolean("DATA_RECEIVED", true).putInt("SESSION_NUMBER", 3).commit();
     open();
-    assertFalse(ShadowDialog.getLatestDialog() instanceof d30); // fourth session
+    assertFalse(ShadowDialog.getLatestDialog() instanceof RatingDialog); // fourth session
     open();
-    d30 d = (d30) ShadowDialog.getLatestDialog();
+    RatingDialog d = (RatingDialog) ShadowDialog.getLatestDialog();
     assertTrue(d.isShowing());
     assertTrue(ShadowLog.getLogsForTag("EventLogger").stream().anyMatch(l -> l.msg.equals("RATE_POPUP_SHOWN")));
     d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // "Never"

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** Kind 3: makes SettingsFragment's Bluetooth state receiver. */
-public final class xc implements Function0<Object> {
+public final class BluetoothReceiverFactory implements Function0<Object> {
     private final SettingsFragment fragment;
 
-    public xc(SettingsFragment fragment, byte kind) {
+    public BluetoothReceiverFactory(SettingsFragment fragment, byte kind) {
         this.fragment = fragment;
     }
 

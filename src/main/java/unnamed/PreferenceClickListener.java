@@ -9,11 +9,11 @@ import pro.vitalii.andropods.CustomizationActivity;
 import pro.vitalii.andropods.R;
 
 /** Row clicks of SettingsFragment: kind 0 customization, 1 buy, 2 privacy policy, 3 the buy row with pro. */
-public final class g10 implements Preference.OnPreferenceClickListener {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
     private final SettingsFragment fragment;
     private final byte kind;
 
-    public g10(SettingsFragment fragment, byte kind) {
+    public PreferenceClickListener(SettingsFragment fragment, byte kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

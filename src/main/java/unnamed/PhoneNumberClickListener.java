@@ -8,12 +8,12 @@ import android.provider.ContactsContract;
 import java.util.List;
 
 /** OK of the phone number dialog: saves the checked number with the contact's name. */
-public final class e10 implements DialogInterface.OnClickListener {
+public final class PhoneNumberClickListener implements DialogInterface.OnClickListener {
     private final Cursor contactCursor;
     private final SettingsFragment fragment;
     private final List phoneNumbers;
 
-    public e10(Cursor contactCursor, SettingsFragment fragment, List phoneNumbers, Cursor phoneCursor) {
+    public PhoneNumberClickListener(Cursor contactCursor, SettingsFragment fragment, List phoneNumbers, Cursor phoneCursor) {
         this.contactCursor = contactCursor;
         this.fragment = fragment;
         this.phoneNumbers = phoneNumbers;

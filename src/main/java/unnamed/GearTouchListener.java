@@ -19,11 +19,11 @@ import pro.vitalii.andropods.PopupSettingsActivity;
  * 1 percent settings, 2 the contact picker for the voice call (request 10),
  * once the voice call's permissions are granted (else asks for them, request 4), 3 popup settings.
  */
-public final class h10 implements View.OnTouchListener {
+public final class GearTouchListener implements View.OnTouchListener {
     private final SettingsFragment fragment;
     private final byte kind;
 
-    public h10(SettingsFragment fragment, byte kind) {
+    public GearTouchListener(SettingsFragment fragment, byte kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

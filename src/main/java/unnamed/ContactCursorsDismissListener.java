@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 
 /** Closes the contact cursors when the phone number dialog goes away. */
-public final class f10 implements DialogInterface.OnDismissListener {
+public final class ContactCursorsDismissListener implements DialogInterface.OnDismissListener {
     private final Cursor phoneCursor, contactCursor;
 
-    public f10(Cursor phoneCursor, Cursor contactCursor) {
+    public ContactCursorsDismissListener(Cursor phoneCursor, Cursor contactCursor) {
         this.phoneCursor = phoneCursor;
         this.contactCursor = contactCursor;
     }
