@@ -1,19 +1,11 @@
-// Stand-in for protobuf-lite's CodedInputStreamReader (wire-format reads over a CodedInput); the same name
-// is RecyclerView's prefetch registry (count, data), so it carries both member sets.
+// Stand-in for protobuf-lite's CodedInputStreamReader (wire-format reads over a CodedInput).
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 public final class ReaderState {
-    /** Prefetch registry: number of entries and their int[] of positions. */
-    public int count;
-    public Object data;
     private final CodedInput input;
-
-    public ReaderState() {
-        this.input = null;
-    }
 
     public ReaderState(CodedInput input) {
         this.input = input;

@@ -1,11 +1,11 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.OverScroller;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
-import java.util.WeakHashMap;
 
 public final class ViewFlinger implements Runnable {
     public int lastFlingX;
@@ -18,12 +18,10 @@ public final class ViewFlinger implements Runnable {
     public ViewFlinger(RecyclerView view) {
         this.recyclerView = view;
 
-        ScrollInterpolator i = RecyclerView.G0;
-
         this.pendingRerun = false;
         this.inRunLoop = this.pendingRerun;
 
-        this.scroller = new OverScroller(view.getContext(), i);
+        this.scroller = new OverScroller(view.getContext(), RecyclerView.quinticInterpolator);
     }
 
     public final void schedule() {
@@ -33,9 +31,6 @@ public final class ViewFlinger implements Runnable {
         }
 
         this.recyclerView.removeCallbacks(this);
-
-        // reading the field makes sure ViewCompat is initialized before posting
-        WeakHashMap tags = ViewCompat.tags;
         this.recyclerView.postOnAnimation(this);
     }
 
@@ -43,44 +38,43 @@ public final class ViewFlinger implements Runnable {
     public final void run() {
         RecyclerView view = this.recyclerView;
 
-        int[] consumed = view.z0;
+        int[] consumed = view.scrollStepConsumed;
 
-        ScrollLayout layout = view.v;
-        OverScroller ovs = this.scroller;
+        ScrollLayout layout = view.layout;
+        OverScroller scroller = this.scroller;
 
         if (layout == null) {
 
             view.removeCallbacks(this);
-            ovs.abortAnimation();
+            scroller.abortAnimation();
             return;
         }
 
         this.pendingRerun = false;
         this.inRunLoop = true;
 
-        view.k();
-        view.v.getClass();
+        view.consumePendingUpdateOperations();
 
-        if (ovs.computeScrollOffset()) {
-            int[] src = view.x0;
-            int x = ovs.getCurrX();
-            int y = ovs.getCurrY();
+        if (scroller.computeScrollOffset()) {
+            int[] scrollConsumed = view.scrollConsumed;
+            int x = scroller.getCurrX();
+            int y = scroller.getCurrY();
             int dx = x - this.lastFlingX;
             int dy = y - this.lastFlingY;
             this.lastFlingX = x;
             this.lastFlingY = y;
 
-            if (view.p(dx, dy, 1, src, null)) {
-                dx -= src[0];
-                dy -= src[1];
+            if (view.dispatchNestedPreScroll(dx, dy, scrollConsumed, null, 1)) {
+                dx -= scrollConsumed[0];
+                dy -= scrollConsumed[1];
             }
 
             int consumedX;
             int consumedY;
             int unconsumedX;
             int unconsumedY;
-            if (view.u != null) {
-                view.X(dx, dy, consumed);
+            if (view.adapter != null) {
+                view.scrollStep(dx, dy, consumed);
                 consumedX = consumed[0];
                 consumedY = consumed[1];
                 unconsumedX = dx - consumedX;
@@ -92,16 +86,16 @@ public final class ViewFlinger implements Runnable {
                 unconsumedY = 0;
             }
 
-            if (!view.w.isEmpty()) {
+            if (!view.itemDecorations.isEmpty()) {
                 view.invalidate();
             }
 
-            if (view.getOverScrollMode() != 2) {
-                view.j(dx, dy);
+            if (view.getOverScrollMode() != View.OVER_SCROLL_NEVER) {
+                view.considerReleasingGlowsOnScroll(dx, dy);
             }
 
-            if (!view.q(consumedX, consumedY, unconsumedX, unconsumedY, null, 1) && (unconsumedX != 0 || unconsumedY != 0)) {
-                int velocity = (int) ovs.getCurrVelocity();
+            if (!view.dispatchNestedScroll(consumedX, consumedY, unconsumedX, unconsumedY, null, 1) && (unconsumedX != 0 || unconsumedY != 0)) {
+                int velocity = (int) scroller.getCurrVelocity();
                 int velocityX;
 
                 if (unconsumedX != x) {
@@ -127,69 +121,68 @@ public final class ViewFlinger implements Runnable {
                     velocity = 0;
                 }
 
-                if (view.getOverScrollMode() != 2) {
+                if (view.getOverScrollMode() != View.OVER_SCROLL_NEVER) {
                     if (velocityX < 0) {
-                        view.t();
-                        view.O.onAbsorb(-velocityX);
+                        view.ensureLeftGlow();
+                        view.leftGlow.onAbsorb(-velocityX);
                     } else if (velocityX > 0) {
-                        view.u();
-                        view.Q.onAbsorb(velocityX);
+                        view.ensureRightGlow();
+                        view.rightGlow.onAbsorb(velocityX);
                     }
 
                     if (velocity < 0) {
-                        view.v();
-                        view.P.onAbsorb(-velocity);
+                        view.ensureTopGlow();
+                        view.topGlow.onAbsorb(-velocity);
                     } else if (velocity > 0) {
-                        view.s();
-                        view.R.onAbsorb(velocity);
+                        view.ensureBottomGlow();
+                        view.bottomGlow.onAbsorb(velocity);
                     }
 
                     if (velocityX != 0 || velocity != 0) {
-                        WeakHashMap tags = ViewCompat.tags;
                         view.postInvalidateOnAnimation();
                     }
                 }
 
-                if ((velocityX != 0 || unconsumedX == x || ovs.getFinalX() == 0)
-                        && (velocity != 0 || unconsumedY == y || ovs.getFinalY() == 0)) {
-                    ovs.abortAnimation();
+                if ((velocityX != 0 || unconsumedX == x || scroller.getFinalX() == 0)
+                        && (velocity != 0 || unconsumedY == y || scroller.getFinalY() == 0)) {
+                    scroller.abortAnimation();
                 }
             }
 
             if (consumedX != 0 || consumedY != 0) {
-                view.r(consumedX, consumedY);
+                view.dispatchOnScrolled(consumedX, consumedY);
             }
 
-            if (!RecyclerView.c(view)) {
+            if (!view.awakenScrollBars()) {
                 view.invalidate();
             }
 
-            boolean fullyConsumedVertical = dy != 0 && view.v.canScrollVertically() && consumedY == dy;
-            boolean fullyConsumedHorizontal = dx != 0 && view.v.canScrollHorizontally() && consumedX == dx;
+            boolean fullyConsumedVertical = dy != 0 && view.layout.canScrollVertically() && consumedY == dy;
+            boolean fullyConsumedHorizontal = dx != 0 && view.layout.canScrollHorizontally() && consumedX == dx;
 
-            boolean flag = dx == 0 && dy == 0 || fullyConsumedHorizontal || fullyConsumedVertical;
+            boolean fullyConsumedAny = dx == 0 && dy == 0 || fullyConsumedHorizontal || fullyConsumedVertical;
 
-            if (!ovs.isFinished() && (flag || view.I())) {
+            if (!scroller.isFinished() && (fullyConsumedAny || view.hasNestedScrollingParent(1))) {
                 this.schedule();
 
-                PrefetchWorker worker = view.k0;
+                PrefetchWorker gapWorker = view.gapWorker;
 
-                if (worker != null) {
-                    worker.schedulePrefetch(view, dx, dy);
+                if (gapWorker != null) {
+                    gapWorker.schedulePrefetch(view, dx, dy);
                 }
             } else {
                 view.setScrollState(0);
 
-                ReaderState registry = view.l0;
+                PrefetchRegistry prefetchRegistry = view.prefetchRegistry;
 
-                int[] data = (int[]) registry.data;
+                int[] prefetchArray = prefetchRegistry.prefetchArray;
 
-                if (data != null) {
-                    Arrays.fill(data, -1);
+                if (prefetchArray != null) {
+                    Arrays.fill(prefetchArray, -1);
                 }
 
-                registry.count = 0;
-                view.b0(1);
+                prefetchRegistry.count = 0;
+                view.stopNestedScroll(1);
             }
         }
 

@@ -83,7 +83,7 @@ public class LibraryValuesTest {
   @Test public void viewFlingerScrollsAbsorbsAtTheEdgeAndResets() {
     RecyclerView view = new RecyclerView(RuntimeEnvironment.getApplication());
     int[] scrolled = new int[1];
-    view.v = new ScrollLayout() {
+    view.layout = new ScrollLayout() {
       @Override public boolean canScrollHorizontally() { return false; }
       @Override public boolean canScrollVertically() { return true; }
       @Override public int scrollHorizontallyBy(int dx) { return 0; }
@@ -93,9 +93,9 @@ public class LibraryValuesTest {
         return step;
       }
     };
-    view.u = new Object();
-    view.l0.data = new int[] {4, 5};
-    view.l0.count = 2;
+    view.adapter = new Object();
+    view.prefetchRegistry.prefetchArray = new int[] {4, 5};
+    view.prefetchRegistry.count = 2;
     ViewFlinger flinger = new ViewFlinger(view);
     flinger.scroller.fling(0, 0, 0, 8000, 0, 0, 0, 100000);
     for (int i = 0; i < 2000 && !flinger.scroller.isFinished(); i++) {
@@ -103,11 +103,11 @@ public class LibraryValuesTest {
       flinger.run();
     }
     assertEquals(300, scrolled[0]);
-    assertNotNull(view.R);
+    assertNotNull(view.bottomGlow);
     assertTrue(flinger.scroller.isFinished());
     assertEquals(0, view.scrollState);
-    assertEquals(0, view.l0.count);
-    assertArrayEquals(new int[] {-1, -1}, (int[]) view.l0.data);
+    assertEquals(0, view.prefetchRegistry.count);
+    assertArrayEquals(new int[] {-1, -1}, view.prefetchRegistry.prefetchArray);
   }
 
   public static class PanelActivity extends Activity {

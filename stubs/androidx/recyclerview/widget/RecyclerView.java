@@ -7,22 +7,21 @@ import android.widget.EdgeEffect;
 
 import java.util.ArrayList;
 
+import unnamed.PrefetchRegistry;
 import unnamed.PrefetchWorker;
-import unnamed.ReaderState;
 import unnamed.ScrollInterpolator;
 import unnamed.ScrollLayout;
 
 public class RecyclerView extends ViewGroup {
-    public static final ScrollInterpolator G0 = new ScrollInterpolator();
-    /** Edge glows: left, top, right, bottom. */
-    public EdgeEffect O, P, Q, R;
-    public ScrollLayout v;
-    public Object u;
-    public final ArrayList w = new ArrayList();
-    public final int[] x0 = new int[2];
-    public final int[] z0 = new int[2];
-    public PrefetchWorker k0;
-    public final ReaderState l0 = new ReaderState();
+    public static final ScrollInterpolator quinticInterpolator = new ScrollInterpolator();
+    public EdgeEffect leftGlow, topGlow, rightGlow, bottomGlow;
+    public ScrollLayout layout;
+    public Object adapter;
+    public final ArrayList itemDecorations = new ArrayList();
+    public final int[] scrollConsumed = new int[2];
+    public final int[] scrollStepConsumed = new int[2];
+    public PrefetchWorker gapWorker;
+    public final PrefetchRegistry prefetchRegistry = new PrefetchRegistry();
     public int scrollState;
 
     public RecyclerView(Context context) {
@@ -33,62 +32,63 @@ public class RecyclerView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }
 
-    public static boolean c(RecyclerView view) {
-        return view.awakenScrollBars();
+    @Override
+    public boolean awakenScrollBars() {
+        return super.awakenScrollBars();
     }
 
-    public boolean I() {
+    public boolean hasNestedScrollingParent(int type) {
         return hasNestedScrollingParent();
     }
 
     /** Scrolls the layout, consumed[0] and [1] getting what it took. */
-    public void X(int dx, int dy, int[] consumed) {
-        consumed[0] = dx != 0 ? v.scrollHorizontallyBy(dx) : 0;
-        consumed[1] = dy != 0 ? v.scrollVerticallyBy(dy) : 0;
+    public void scrollStep(int dx, int dy, int[] consumed) {
+        consumed[0] = dx != 0 ? layout.scrollHorizontallyBy(dx) : 0;
+        consumed[1] = dy != 0 ? layout.scrollVerticallyBy(dy) : 0;
     }
 
-    public void b0(int type) {
+    public void stopNestedScroll(int type) {
         stopNestedScroll();
     }
 
     /** Lets go of the glows that a scroll moves away from. */
-    public void j(int dx, int dy) {
-        if (dx > 0 && O != null) O.onRelease();
-        if (dx < 0 && Q != null) Q.onRelease();
-        if (dy > 0 && P != null) P.onRelease();
-        if (dy < 0 && R != null) R.onRelease();
+    public void considerReleasingGlowsOnScroll(int dx, int dy) {
+        if (dx > 0 && leftGlow != null) leftGlow.onRelease();
+        if (dx < 0 && rightGlow != null) rightGlow.onRelease();
+        if (dy > 0 && topGlow != null) topGlow.onRelease();
+        if (dy < 0 && bottomGlow != null) bottomGlow.onRelease();
     }
 
     /** No adapter updates are ever pending here. */
-    public void k() {
+    public void consumePendingUpdateOperations() {
     }
 
-    public boolean p(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
         return dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
-    public boolean q(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
         return dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
-    public void r(int dx, int dy) {
+    public void dispatchOnScrolled(int dx, int dy) {
         onScrollChanged(getScrollX(), getScrollY(), getScrollX() - dx, getScrollY() - dy);
     }
 
-    public void s() {
-        if (R == null) R = new EdgeEffect(getContext());
+    public void ensureBottomGlow() {
+        if (bottomGlow == null) bottomGlow = new EdgeEffect(getContext());
     }
 
-    public void t() {
-        if (O == null) O = new EdgeEffect(getContext());
+    public void ensureLeftGlow() {
+        if (leftGlow == null) leftGlow = new EdgeEffect(getContext());
     }
 
-    public void u() {
-        if (Q == null) Q = new EdgeEffect(getContext());
+    public void ensureRightGlow() {
+        if (rightGlow == null) rightGlow = new EdgeEffect(getContext());
     }
 
-    public void v() {
-        if (P == null) P = new EdgeEffect(getContext());
+    public void ensureTopGlow() {
+        if (topGlow == null) topGlow = new EdgeEffect(getContext());
     }
 
     public void setScrollState(int state) {
