@@ -6,21 +6,21 @@ public final class ColorAppearance {
 
     
     /**
-     * Computed from the chroma field as 1.7j/(0.007j+1), so 0 gives 0 and 100 gives 100.
+     * Computed from the lightness field as 1.7j/(0.007j+1), so 0 gives 0 and 100 gives 100.
      */
-    public final float saturation;
+    public final float ucsLightness;
 
     
     /**
-     * Holds the value computed as j in fromColor and passed as jLightY to fromJch.
+     * Holds the value computed as j in fromColor and passed as lightness to fromJch.
+     */
+    public final float lightness;
+
+    
+    /**
+     * Holds the value computed as chroma in fromColor and passed as chroma to fromJch.
      */
     public final float chroma;
-
-    
-    /**
-     * Holds the chroma value, which is alpha in fromColor and the chroma argument in fromJch.
-     */
-    public final float brightness;
 
     
     /**
@@ -33,12 +33,12 @@ public final class ColorAppearance {
 
     public final float hue;
 
-    public ColorAppearance(float hue, float brightness, float chroma,
-                           float saturation, float opponentA, float opponentB) {
+    public ColorAppearance(float hue, float chroma, float lightness,
+                           float ucsLightness, float opponentA, float opponentB) {
         this.hue = hue;
-        this.brightness = brightness;
         this.chroma = chroma;
-        this.saturation = saturation;
+        this.lightness = lightness;
+        this.ucsLightness = ucsLightness;
         this.opponentA = opponentA;
         this.opponentB = opponentB;
     }
@@ -98,42 +98,41 @@ public final class ColorAppearance {
         float t = 3846.1538f * eHue * viewingConditions.chromaticAdaptation
                 * viewingConditions.backgroundFactor * (float) Math.sqrt((a * a) + (bb * bb))
                 / (u + 0.305f);
-        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.backgroundRatio), 0.73)
+        float chroma = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.backgroundRatio), 0.73)
                 * (float) Math.pow(t, 0.9) * (float) Math.sqrt(j / 100.0);
-        // 43.85965 is 1/0.0228, so for small chroma h comes to about lnScale times alpha.
-        float h = (float) Math.log(viewingConditions.lnScale * alpha * 0.0228f + 1.0f) * 43.85965f;
-        return new ColorAppearance(hue, alpha, j,
+        // 43.85965 is 1/0.0228, so for small chroma h comes to about lnScale times chroma.
+        float h = (float) Math.log(viewingConditions.lnScale * chroma * 0.0228f + 1.0f) * 43.85965f;
+        return new ColorAppearance(hue, chroma, j,
                 1.7f * j / ((0.007f * j) + 1.0f), h * (float) Math.cos(hueRadians),
                 h * (float) Math.sin(hueRadians));
     }
 
     
-    public static ColorAppearance fromJch(float jLightY, float chroma, float hue) {
+    public static ColorAppearance fromJch(float lightness, float chroma, float hue) {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         float h = (float) Math.log(viewingConditions.lnScale * chroma * 0.0228 + 1.0) * 43.85965f;
         double hueRadians = 3.1415927f * hue / 180.0f;
-        return new ColorAppearance(hue, chroma, jLightY,
-                1.7f * jLightY / ((0.007f * jLightY) + 1.0f), h * (float) Math.cos(hueRadians),
+        return new ColorAppearance(hue, chroma, lightness,
+                1.7f * lightness / ((0.007f * lightness) + 1.0f), h * (float) Math.cos(hueRadians),
                 h * (float) Math.sin(hueRadians));
     }
 
     public int toColor(ViewingConditions viewingConditions) {
-        float epsilon = 0.0f;
-        // Zero chroma or a zero lightness field gives epsilon 0, so gamma, a and b become 0 and
+        float alpha = 0.0f;
+        // Zero chroma or a zero lightness field gives alpha 0, so gamma, a and b become 0 and
         // the color has no chroma. It also avoids dividing by sqrt(0).
-        if (!(this.brightness == 0.0f || this.chroma == 0.0f)) {
-            epsilon = this.brightness / ((float) Math.sqrt(this.chroma / 100.0));
+        if (!(this.chroma == 0.0f || this.lightness == 0.0f)) {
+            alpha = this.chroma / ((float) Math.sqrt(this.lightness / 100.0));
         }
 
-        double d = epsilon;
-        float eBase = viewingConditions.backgroundRatio;
+        float backgroundRatio = viewingConditions.backgroundRatio;
         float fl = viewingConditions.flFactor;
 
         // 1.1111111111111112 is 1/0.9, which undoes the t^0.9 in fromColor.
-        float t = (float) Math.pow(d / Math.pow(1.64 - Math.pow(0.29, eBase), 0.73), 1.1111111111111112);
+        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, backgroundRatio), 0.73), 1.1111111111111112);
         double hueRadians = this.hue * 3.1415927f / 180.0f;
         float eccentricity = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25f;
-        float ac = viewingConditions.whiteAchromatic * (float) Math.pow(this.chroma / 100.0,
+        float ac = viewingConditions.whiteAchromatic * (float) Math.pow(this.lightness / 100.0,
                 1.0 / viewingConditions.exponentC / viewingConditions.baseExponent);
         float p1 = eccentricity * 3846.1538f * viewingConditions.chromaticAdaptation
                 * viewingConditions.backgroundFactor;

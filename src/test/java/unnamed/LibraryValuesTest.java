@@ -38,7 +38,7 @@ public class LibraryValuesTest {
     }
     ColorAppearance red = ColorAppearance.fromColor(Color.RED);
     assertEquals(27.4f, red.hue, 0.5f);
-    ColorAppearance rebuilt = ColorAppearance.fromJch(red.chroma, red.brightness, red.hue);
+    ColorAppearance rebuilt = ColorAppearance.fromJch(red.lightness, red.chroma, red.hue);
     assertEquals(Color.RED, rebuilt.toColor(ViewingConditions.DEFAULT));
     assertEquals(red.opponentA, rebuilt.opponentA, 0.01f);
   }
