@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.os.Build;
 import android.text.Selection;
 import android.text.Spannable;
+import android.view.ContentInfo;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,14 +19,13 @@ public abstract class DragDropCompat {
             Selection.setSelection((Spannable) view.getText(), offset);
             ClipData clipData = event.getClipData();
             ContentInfoBuilder builder;
-            // Source 3: drag and drop
-            if (Build.VERSION.SDK_INT >= 31) {
-                builder = new ContentInfoApi31Builder(clipData, 3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder = new ContentInfoApi31Builder(clipData, ContentInfo.SOURCE_DRAG_AND_DROP);
             } else {
                 ContentInfoCompatBuilder compatBuilder = new ContentInfoCompatBuilder();
                 builder = compatBuilder;
                 compatBuilder.clip = clipData;
-                compatBuilder.source = 3;
+                compatBuilder.source = ContentInfo.SOURCE_DRAG_AND_DROP;
             }
             ViewContentCompat.performReceiveContent(view, builder.build());
         } finally {
@@ -38,14 +38,13 @@ public abstract class DragDropCompat {
         activity.requestDragAndDropPermissions(event);
         ClipData clipData = event.getClipData();
         ContentInfoBuilder builder;
-        // Source 3: drag and drop
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ContentInfoApi31Builder(clipData, 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = new ContentInfoApi31Builder(clipData, ContentInfo.SOURCE_DRAG_AND_DROP);
         } else {
             ContentInfoCompatBuilder compatBuilder = new ContentInfoCompatBuilder();
             builder = compatBuilder;
             compatBuilder.clip = clipData;
-            compatBuilder.source = 3;
+            compatBuilder.source = ContentInfo.SOURCE_DRAG_AND_DROP;
         }
         ViewContentCompat.performReceiveContent(view, builder.build());
         return true;

@@ -3,14 +3,14 @@ package unnamed;
 import android.os.Process;
 
 public final class FontLoaderThread extends Thread {
-    public final byte priority;
+    public final int priority;
 
     public FontLoaderThread(Runnable runnable) {
         super(runnable, "fonts-androidx");
-        this.priority = (byte) 10;
+        this.priority = Process.THREAD_PRIORITY_BACKGROUND;
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public final void run() {
         Process.setThreadPriority(this.priority);
         super.run();
