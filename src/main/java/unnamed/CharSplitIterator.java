@@ -13,13 +13,13 @@ public final class CharSplitIterator implements Iterator {
     public int offset;
     public int limit;
 
-    public CharSplitIterator(TextSplitter splitter, SplitterConfig strategy, String input) {
+    public CharSplitIterator(TextSplitter splitter, SplitterConfig config, String input) {
         this.splitter = splitter;
         this.state = 2;
         this.offset = 0;
-        this.trimmer = strategy.trimmer;
-        this.omitEmpty = strategy.omitEmpty;
-        this.limit = strategy.limit;
+        this.trimmer = config.trimmer;
+        this.omitEmpty = config.omitEmpty;
+        this.limit = config.limit;
         this.input = input;
     }
 
@@ -42,7 +42,7 @@ public final class CharSplitIterator implements Iterator {
                         substring = null;
                         break;
                     }
-                    SeparatorMatcher separator = (SeparatorMatcher) splitter.separator;
+                    CharPredicate separator = splitter.separator;
                     String input = this.input;
                     int length = input.length();
                     IndexChecks.checkPositionIndex(end, length);

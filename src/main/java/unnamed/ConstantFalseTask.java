@@ -5,7 +5,7 @@ public final class ConstantFalseTask extends BaseTask {
         super(taskOwner, 0);
     }
 
-    @Override // unnamed.BaseTask
+    @Override
     public final boolean isCancellable() {
         return false;
     }

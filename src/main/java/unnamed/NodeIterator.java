@@ -39,7 +39,7 @@ public final class NodeIterator extends NodeRemovalListener implements Iterator 
         local = this.cursor;
         if (local == node) {
             if (local != this.tail && this.tail != null) {
-                temp = this.getSibling(local);
+                temp = this.forward(local);
             } else {
                 temp = null;
             }
@@ -47,7 +47,7 @@ public final class NodeIterator extends NodeRemovalListener implements Iterator 
         }
     }
 
-    public final LinkedNode getSibling(LinkedNode current) {
+    public final LinkedNode forward(LinkedNode current) {
         switch (this.direction) {
             case 0: {
                 return current.next;
@@ -67,7 +67,7 @@ public final class NodeIterator extends NodeRemovalListener implements Iterator 
     public final Object next() {
         LinkedNode result = this.cursor;
         if (result != this.tail && this.tail != null) {
-            this.cursor = this.getSibling(result);
+            this.cursor = this.forward(result);
         } else {
             this.cursor = null;
         }

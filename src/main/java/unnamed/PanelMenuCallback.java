@@ -10,25 +10,25 @@ public final class PanelMenuCallback implements MenuHandler, MenuPresenterCallba
     }
 
     @Override
-    public final void onCloseMenu(PanelMenu menu, boolean z) {
+    public final void onCloseMenu(PanelMenu menu, boolean allMenusAreClosing) {
         PanelMenu rootMenu = menu.getRootMenu();
-        boolean z2 = rootMenu != menu;
-        if (z2) {
+        boolean isSubMenu = rootMenu != menu;
+        if (isSubMenu) {
             menu = rootMenu;
         }
         PanelDelegate panelDelegate = this.host;
-        PanelState[] panelStateArr = panelDelegate.panels;
+        PanelState[] panels = panelDelegate.panels;
         PanelState panelState = null;
-        if (panelStateArr != null) {
-            int length = panelStateArr != null ? panelStateArr.length : 0;
+        if (panels != null) {
+            int length = panels != null ? panels.length : 0;
             int i = 0;
             while (true) {
                 if (i >= length) {
                     break;
                 }
-                PanelState panelState2 = panelStateArr[i];
-                if (panelState2 != null && panelState2.menu == menu) {
-                    panelState = panelState2;
+                PanelState state = panels[i];
+                if (state != null && state.menu == menu) {
+                    panelState = state;
                     break;
                 }
                 i++;
@@ -37,12 +37,12 @@ public final class PanelMenuCallback implements MenuHandler, MenuPresenterCallba
         if (panelState == null) {
             return;
         }
-        if (z2) {
+        if (isSubMenu) {
             panelDelegate.callOnPanelClosed(panelState.featureId, panelState, rootMenu);
             panelDelegate.closePanel(panelState, true);
             return;
         }
-        panelDelegate.closePanel(panelState, z);
+        panelDelegate.closePanel(panelState, allMenusAreClosing);
     }
 
     @Override
