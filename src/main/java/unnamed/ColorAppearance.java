@@ -152,17 +152,17 @@ public final class ColorAppearance {
         float scale = 100.0f / fl;
         // 2.380952380952381 is 1/0.42, which undoes the 0.42 power, and scale undoes the
         // multiplication by flFactor/100.
-        float rMarker = Math.signum(q1) * scale * (float) Math.pow(rectified1, 2.380952380952381);
+        float rD = Math.signum(q1) * scale * (float) Math.pow(rectified1, 2.380952380952381);
 
         float rectified2 = (float) Math.max(0.0, Math.abs(q2) * 27.13 / (400.0 - Math.abs(q2)));
-        float gMarker = Math.signum(q2) * scale * (float) Math.pow(rectified2, 2.380952380952381);
+        float gD = Math.signum(q2) * scale * (float) Math.pow(rectified2, 2.380952380952381);
 
         float rectified3 = (float) Math.max(0.0, Math.abs(q3) * 27.13 / (400.0 - Math.abs(q3)));
-        float bMarker = Math.signum(q3) * scale * (float) Math.pow(rectified3, 2.380952380952381);
+        float bD = Math.signum(q3) * scale * (float) Math.pow(rectified3, 2.380952380952381);
 
-        float rC = rMarker / viewingConditions.whitePoint[0];
-        float gC = gMarker / viewingConditions.whitePoint[1];
-        float bC = bMarker / viewingConditions.whitePoint[2];
+        float rC = rD / viewingConditions.whitePoint[0];
+        float gC = gD / viewingConditions.whitePoint[1];
+        float bC = bD / viewingConditions.whitePoint[2];
         float x = (ColorSpaceMath.lmsToXyz[0][0] * rC) + (ColorSpaceMath.lmsToXyz[0][1] * gC)
                 + (ColorSpaceMath.lmsToXyz[0][2] * bC);
         float y = (ColorSpaceMath.lmsToXyz[1][0] * rC) + (ColorSpaceMath.lmsToXyz[1][1] * gC)
