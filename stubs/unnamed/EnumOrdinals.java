@@ -1,4 +1,4 @@
-// Stand-in for R8's enum switch map: iterator states are stored as ordinal + 1 (READY, NOT_READY, DONE, FAILED).
+// Stand-in for an enum switch map: iterator states are stored as ordinal + 1 (READY, NOT_READY, DONE, FAILED).
 package unnamed;
 
 public final class EnumOrdinals {

@@ -1,4 +1,4 @@
-// Stand-in for R8's merged Parcelable.Creator; kind 26 reads a FullSpanItem.
+// Stand-in for a Parcelable.Creator shared by several kinds; kind 26 reads a FullSpanItem.
 package unnamed;
 
 import android.os.Parcel;
