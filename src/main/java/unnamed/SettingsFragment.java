@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -19,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     public da billingClient;
     public volatile boolean pendingBuyRequested;
     public volatile boolean isPro = false;
-    public final LazyValue purchaseReceiver = new LazyValue(new BluetoothReceiverFactory(this, (byte) 3));
+    public final LazyValue bluetoothStateReceiver = new LazyValue(new BluetoothReceiverFactory(this, (byte) 3));
 
     @Override
     public final void onPause() {
         mHasResumed = true;
-        this.requireContext().unregisterReceiver((BluetoothStateReceiver) this.purchaseReceiver.getValue());
+        this.requireContext().unregisterReceiver((BluetoothStateReceiver) this.bluetoothStateReceiver.getValue());
         SharedPreferences preferences = preferenceManager.getSharedPreferences();
         if (preferences != null) {
             preferences.unregisterOnSharedPreferenceChangeListener(this);
@@ -56,7 +56,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     public final void onResume() {
         mHasResumed = true;
         this.updateBluetoothState();
-        this.requireContext().registerReceiver((BluetoothStateReceiver) this.purchaseReceiver.getValue(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        this.requireContext().registerReceiver((BluetoothStateReceiver) this.bluetoothStateReceiver.getValue(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         SharedPreferences preferences = preferenceManager.getSharedPreferences();
         if (preferences != null) {
             preferences.registerOnSharedPreferenceChangeListener(this);
@@ -68,7 +68,6 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
 
     @Override
     public final void onCreatePreferences(String rootKey) {
-        PreferenceManager preferenceManager = this.preferenceManager;
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
@@ -170,94 +169,66 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     }
 
     public final void setupPreferenceListeners() {
-        Preference customPreference;
-        PreferenceClickListener prefListenerSettingsFragment;
-        Preference contactPreference;
+        Preference customPreference = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
+        customPreference.onClickListener = new PreferenceClickListener(this, (byte) 0);
 
-        customPreference = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
-        prefListenerSettingsFragment = new PreferenceClickListener(this, (byte) 0);
-        customPreference.onClickListener = prefListenerSettingsFragment;
-
-        contactPreference = Checks.requirePreference(PrefKey.NOTIFICATION, this);
+        ConfigurableSwitchPreference notificationPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.NOTIFICATION, this);
         GearTouchListener onTouchListener = new GearTouchListener(this, (byte) 0);
-        ConfigurableSwitchPreference notificationPreference = (ConfigurableSwitchPreference) contactPreference;
         notificationPreference.touchListener = onTouchListener;
         View view = notificationPreference.switchView;
         if(view != null) {
             view.setOnTouchListener(onTouchListener);
         }
-        Object contactPreference2 = Checks.requirePreference(PrefKey.PERCENT_IN_NOTIFICATION, this);
+        ConfigurableSwitchPreference notificationPercentPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.PERCENT_IN_NOTIFICATION, this);
         GearTouchListener onTouchListener2 = new GearTouchListener(this, (byte) 1);
-        ConfigurableSwitchPreference notificationPercentPreference = (ConfigurableSwitchPreference) contactPreference2;
         notificationPercentPreference.touchListener = onTouchListener2;
         View view2 = notificationPercentPreference.switchView;
         if(view2 != null) {
             view2.setOnTouchListener(onTouchListener2);
         }
-        Object contactPhonePreference = getVoiceCallPreference();
+        ConfigurableSwitchPreference voiceCallPreference = getVoiceCallPreference();
         GearTouchListener onTouchListener3 = new GearTouchListener(this, (byte) 2);
-        ConfigurableSwitchPreference voiceCallPreference = (ConfigurableSwitchPreference) contactPhonePreference;
         voiceCallPreference.touchListener = onTouchListener3;
         View view3 = voiceCallPreference.switchView;
         if(view3 != null) {
             view3.setOnTouchListener(onTouchListener3);
         }
-        Object contactPopupPreference = Checks.requirePreference(PrefKey.POPUP, this);
+        ConfigurableSwitchPreference popupPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.POPUP, this);
         GearTouchListener onTouchListener4 = new GearTouchListener(this, (byte) 3);
-        ConfigurableSwitchPreference popupPreference = (ConfigurableSwitchPreference) contactPopupPreference;
         popupPreference.touchListener = onTouchListener4;
         View view4 = popupPreference.switchView;
         if(view4 != null) {
             view4.setOnTouchListener(onTouchListener4);
         }
 
-        Preference preference6 = Checks.requirePreference(PrefKey.BUY, this);
-        PreferenceClickListener prefListenerSettings =  new PreferenceClickListener(this, (byte) 1);
-        preference6.onClickListener = prefListenerSettings;
+        Preference buyPreference = Checks.requirePreference(PrefKey.BUY, this);
+        buyPreference.onClickListener = new PreferenceClickListener(this, (byte) 1);
 
         Preference privacyPolicyPreference = Checks.requirePreference(PrefKey.PRIVACY_POLICY, this);
-        PreferenceClickListener miscListener =  new PreferenceClickListener(this, (byte) 2);
-        privacyPolicyPreference.onClickListener = miscListener;
+        privacyPolicyPreference.onClickListener = new PreferenceClickListener(this, (byte) 2);
     }
 
     public final void updateBluetoothState() {
-        PrefKey enabledKey = PrefKey.ENABLED;
-        Preference firstPreference = (SwitchPreference) Checks.requirePreference(enabledKey, this);
+        Preference enabledSwitch = Checks.requirePreference(PrefKey.ENABLED, this);
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        firstPreference.setEnabled(defaultAdapter != null ? defaultAdapter.isEnabled() : false);
-        String secondPrefKey = enabledKey.getKey();
-        Preference enabledPreference = this.findPreference(secondPrefKey);
-        enabledPreference.getClass();
-        Preference enabledSwitch = (SwitchPreference) enabledPreference;
-        BluetoothAdapter defaultAdapter1 = BluetoothAdapter.getDefaultAdapter();
-        String string5 = (defaultAdapter1 != null ? !defaultAdapter1.isEnabled() : true)
+        enabledSwitch.setEnabled(defaultAdapter != null && defaultAdapter.isEnabled());
+        String summary = (defaultAdapter == null || !defaultAdapter.isEnabled())
                 ? this.getString(pro.vitalii.andropods.R.string.please_turn_on_bluetooth) : null;
-        enabledSwitch.setSummary(string5);
+        enabledSwitch.setSummary(summary);
     }
 
     public final void saveContact(String phoneNumber, String name) {
-        SharedPreferences.Editor editor;
-
         if (phoneNumber == null) {
-            Toast.makeText(this.requireContext(), "Contact does not contains phone number", 1).show();
+            Toast.makeText(this.requireContext(), "Contact does not contains phone number", Toast.LENGTH_LONG).show();
             return;
         }
 
-        SharedPreferences sharedPrefs = PermissionChecker.getPreferences(this.requireContext());
-        sharedPrefs.getClass();
-        editor = sharedPrefs.edit();
-
-        PrefKey contactPhoneNumber = PrefKey.CONTACT_PHONE_NUMBER;
-        String s = contactPhoneNumber.getKey();
-        editor.putString(s, phoneNumber);
+        SharedPreferences.Editor editor = PermissionChecker.getPreferences(this.requireContext()).edit();
+        editor.putString(PrefKey.CONTACT_PHONE_NUMBER.getKey(), phoneNumber);
         editor.apply();
 
-        SharedPreferences sharedPrefs2 = PermissionChecker.getPreferences(this.requireContext());
-        sharedPrefs2.getClass();
-        editor = sharedPrefs2.edit();
-        PrefKey contactName = PrefKey.CONTACT_NAME;
-        String s2 = contactName.getKey();
-        editor.putString(s2, name);
+        editor = PermissionChecker.getPreferences(this.requireContext()).edit();
+        editor.putString(PrefKey.CONTACT_NAME.getKey(), name);
         editor.apply();
     }
 
@@ -288,40 +259,28 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     }
 
     public final void updatePreferenceSummaries() {
-        Object[] objSummaryFormat = new Object[1];
         String contactNameValue;
 
-        PrefKey modelKey = PrefKey.MODEL;
-        String modelValue = ((ListPreference) Checks.requirePreference(modelKey, this)).value;
-        modelValue.getClass();
-        PodModel model = PodModel.valueOf(modelValue);
-        String[] stockModelName = this.getResources().getStringArray(pro.vitalii.andropods.R.array.modelTitleArray);
-        stockModelName.getClass();
+        ListPreference modelPreference = (ListPreference) Checks.requirePreference(PrefKey.MODEL, this);
+        PodModel model = PodModel.valueOf(modelPreference.value);
+        String[] modelTitles = this.getResources().getStringArray(pro.vitalii.andropods.R.array.modelTitleArray);
 
-        ListPreference modelPreference = (ListPreference) Checks.requirePreference(modelKey, this);
-        objSummaryFormat[0] = stockModelName[model.ordinal()];
-
-        String summaryText = this.getResources().getString(pro.vitalii.andropods.R.string.model_summary_compat, objSummaryFormat);
-        modelPreference.setSummary(summaryText);
+        modelPreference.setSummary(this.getResources().getString(pro.vitalii.andropods.R.string.model_summary_compat, modelTitles[model.ordinal()]));
 
         String imageStyleName = this.getResources().getStringArray(pro.vitalii.andropods.R.array.imageStyleTitleArray)
                 [PermissionChecker.getImageStyle(this.requireContext()).ordinal()];
-        Preference customizationComponent = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
+        Preference customizationPreference = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
         int summaryTemplate = PermissionChecker.getPreferences(this.requireContext()).getBoolean(PrefKey.ANIMATION.getKey(), true)
                 ? pro.vitalii.andropods.R.string.customization_summary_animated
                 : pro.vitalii.andropods.R.string.customization_summary_static;
-        String summaryString = this.getResources().getString(summaryTemplate, new Object[]{imageStyleName});
-        customizationComponent.setSummary(summaryString);
+        customizationPreference.setSummary(this.getResources().getString(summaryTemplate, imageStyleName));
 
-        Preference firstInstanceOfPreference = getVoiceCallPreference();
-        Context context2 = getContext();
-
-        if (context2 == null
-                || (contactNameValue = PermissionChecker.getPreferences(context2).getString(PrefKey.CONTACT_NAME.getKey(), null)) == null) {
+        Context context = getContext();
+        if (context == null
+                || (contactNameValue = PermissionChecker.getPreferences(context).getString(PrefKey.CONTACT_NAME.getKey(), null)) == null) {
             contactNameValue = this.getString(pro.vitalii.andropods.R.string.contact_not_selected);
-            contactNameValue.getClass();
         }
-        firstInstanceOfPreference.setSummary(contactNameValue);
+        getVoiceCallPreference().setSummary(contactNameValue);
     }
 
     public final void updateProState() {
@@ -370,20 +329,19 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        if(Intrinsics.areEqual(s, PrefKey.ENABLED.getKey())) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if(Intrinsics.areEqual(key, PrefKey.ENABLED.getKey())) {
             ServiceHelper.updateServiceState(this.requireContext());
             SharedPreferences preferences = this.preferenceManager.getSharedPreferences();
             if(preferences != null) {
                 preferences.unregisterOnSharedPreferenceChangeListener(this);
             }
             this.setPreferenceScreen(null);
-            PreferenceManager preferencesDelegate = this.preferenceManager;
-            if(preferencesDelegate == null) {
+            if(this.preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
 
-            this.setPreferenceScreen(preferencesDelegate.inflateFromResource(this.requireContext(), pro.vitalii.andropods.R.xml.preferences, this.preferenceManager.preferenceScreen));
+            this.setPreferenceScreen(this.preferenceManager.inflateFromResource(this.requireContext(), pro.vitalii.andropods.R.xml.preferences, this.preferenceManager.preferenceScreen));
             SharedPreferences preferences2 = this.preferenceManager.getSharedPreferences();
             if(preferences2 != null) {
                 preferences2.registerOnSharedPreferenceChangeListener(this);
@@ -394,22 +352,19 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
             return;
         }
 
-        if(Intrinsics.areEqual(s, PrefKey.MODEL.getKey())) {
+        if(Intrinsics.areEqual(key, PrefKey.MODEL.getKey())) {
             this.updatePreferenceSummaries();
             return;
         }
 
-        if(!Intrinsics.areEqual(s, PrefKey.NOTIFICATION.getKey()) && !Intrinsics.areEqual(s, PrefKey.PERCENT_IN_NOTIFICATION.getKey())) {
-            if(Intrinsics.areEqual(s, PrefKey.CONTACT_NAME.getKey())) {
-                Preference preference = this.getVoiceCallPreference();
+        if(!Intrinsics.areEqual(key, PrefKey.NOTIFICATION.getKey()) && !Intrinsics.areEqual(key, PrefKey.PERCENT_IN_NOTIFICATION.getKey())) {
+            if(Intrinsics.areEqual(key, PrefKey.CONTACT_NAME.getKey())) {
                 String name = PermissionChecker.getPreferences(this.requireContext()).getString(PrefKey.CONTACT_NAME.getKey(), null);
-                preference.setSummary(name);
+                this.getVoiceCallPreference().setSummary(name);
                 return;
             }
-            if(Intrinsics.areEqual(s, PrefKey.DEFAULT_NIGHT_MODE.getKey())) {
+            if(Intrinsics.areEqual(key, PrefKey.DEFAULT_NIGHT_MODE.getKey())) {
                 String nightModeName = PermissionChecker.getPreferences(this.requireContext()).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
-                nightModeName.getClass();
-
                 NightModeDelegate.setDefaultNightMode(Integer.parseInt(nightModeName));
             }
             return;
@@ -419,21 +374,16 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
     }
 
     @Override
-    public final void onActivityResult(int i, int i1, Intent intent0) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // result of the contact picker
-        if (i != 10 || i1 != -1) {
+        if (requestCode != 10 || resultCode != Activity.RESULT_OK) {
             return;
         }
         Cursor cursor = null;
         try {
-            intent0.getClass();
-            Uri data = intent0.getData();
+            Uri data = intent.getData();
             ContentResolver contentResolver = this.requireContext().getContentResolver();
-            contentResolver.getClass();
-
-            data.getClass();
             cursor = contentResolver.query(data, null, null, null, null);
-            cursor.getClass();
             if (cursor.moveToFirst()) {
                 Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
 
@@ -441,35 +391,27 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                 String id = cursor.getString(columnIndex);
                 id.getClass();
 
-                String selection2 = "has_phone_number";
-                columnIndex = cursor.getColumnIndexOrThrow(selection2);
-
-                String columnHasphone = cursor.getString(columnIndex);
-                columnHasphone.getClass();
-
-                if (columnHasphone.equalsIgnoreCase("1")) {
-                    selection2 = "contact_id = ?";
-                    Cursor phoneCursor = requireActivity().getContentResolver().query(phoneUri, null, selection2, new String[]{id}, null);
-                    Set set3 = new LinkedHashSet();
+                columnIndex = cursor.getColumnIndexOrThrow("has_phone_number");
+                String hasPhoneNumber = cursor.getString(columnIndex);
+                if (hasPhoneNumber.equalsIgnoreCase("1")) {
+                    Cursor phoneCursor = requireActivity().getContentResolver().query(phoneUri, null, "contact_id = ?", new String[]{id}, null);
+                    Set numbers = new LinkedHashSet();
                     while (phoneCursor != null && phoneCursor.moveToNext()) {
                         columnIndex = phoneCursor.getColumnIndexOrThrow("data1");
                         String phoneNumber = phoneCursor.getString(columnIndex);
                         phoneNumber.getClass();
-                        set3.add(phoneNumber);
+                        numbers.add(phoneNumber);
                     }
-                    List phoneNumbers = CollectionsKt.toList(set3);
+                    List phoneNumbers = CollectionsKt.toList(numbers);
                     AlertBuilder dialogBuilder = new AlertBuilder(requireActivity());
-                    AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                    AlertParams alertParams = dialogBuilder.params;
                     alertParams.items = (CharSequence[]) phoneNumbers.toArray(new String[0]);
                     alertParams.onClickListener = null;
                     alertParams.checkedItem = 0;
                     alertParams.isSingleChoice = true;
-                    String okString = getString(android.R.string.ok);
-                    PhoneNumberClickListener okListener = new PhoneNumberClickListener(cursor, this, phoneNumbers, phoneCursor);
-                    alertParams.positiveButtonText = okString;
-                    alertParams.positiveButtonListener = okListener;
-                    ContactCursorsDismissListener dismissListener = new ContactCursorsDismissListener(phoneCursor, cursor);
-                    alertParams.onDismissListener = dismissListener;
+                    alertParams.positiveButtonText = getString(android.R.string.ok);
+                    alertParams.positiveButtonListener = new PhoneNumberClickListener(cursor, this, phoneNumbers, phoneCursor);
+                    alertParams.onDismissListener = new ContactCursorsDismissListener(phoneCursor, cursor);
                     dialogBuilder.create().show();
                     // The dialog's dismiss listener closes both cursors.
                     return;
@@ -479,7 +421,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
         }
         catch (Exception e) {
             if (cursor != null) cursor.close();
-            Toast.makeText(this.requireContext(), "Can't read the contact", 1).show();
+            Toast.makeText(this.requireContext(), "Can't read the contact", Toast.LENGTH_LONG).show();
         }
     }
 
