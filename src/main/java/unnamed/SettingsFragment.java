@@ -175,28 +175,28 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
         ConfigurableSwitchPreference notificationPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.NOTIFICATION, this);
         GearTouchListener onTouchListener = new GearTouchListener(this, (byte) 0);
         notificationPreference.touchListener = onTouchListener;
-        View view = notificationPreference.switchView;
+        View view = notificationPreference.gearButton;
         if(view != null) {
             view.setOnTouchListener(onTouchListener);
         }
         ConfigurableSwitchPreference notificationPercentPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.PERCENT_IN_NOTIFICATION, this);
         GearTouchListener onTouchListener2 = new GearTouchListener(this, (byte) 1);
         notificationPercentPreference.touchListener = onTouchListener2;
-        View view2 = notificationPercentPreference.switchView;
+        View view2 = notificationPercentPreference.gearButton;
         if(view2 != null) {
             view2.setOnTouchListener(onTouchListener2);
         }
         ConfigurableSwitchPreference voiceCallPreference = getVoiceCallPreference();
         GearTouchListener onTouchListener3 = new GearTouchListener(this, (byte) 2);
         voiceCallPreference.touchListener = onTouchListener3;
-        View view3 = voiceCallPreference.switchView;
+        View view3 = voiceCallPreference.gearButton;
         if(view3 != null) {
             view3.setOnTouchListener(onTouchListener3);
         }
         ConfigurableSwitchPreference popupPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.POPUP, this);
         GearTouchListener onTouchListener4 = new GearTouchListener(this, (byte) 3);
         popupPreference.touchListener = onTouchListener4;
-        View view4 = popupPreference.switchView;
+        View view4 = popupPreference.gearButton;
         if(view4 != null) {
             view4.setOnTouchListener(onTouchListener4);
         }

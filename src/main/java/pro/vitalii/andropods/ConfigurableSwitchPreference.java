@@ -16,7 +16,7 @@ import unnamed.ServiceHelper;
 public final class ConfigurableSwitchPreference extends SwitchPreference {
     public final Context context;
     public boolean hasGearButton;
-    public ImageButton gearButton, switchView;
+    public ImageButton gearButton;
     public View.OnTouchListener touchListener;
 
     public ConfigurableSwitchPreference(Context context, AttributeSet attr) {
@@ -35,17 +35,13 @@ public final class ConfigurableSwitchPreference extends SwitchPreference {
             View v = holder.itemView;
             View widgetFrame = v.findViewById(android.R.id.widget_frame);
             Context cxt = this.context;
-            if (widgetFrame != null && widgetFrame instanceof LinearLayout) {
+            if (widgetFrame instanceof LinearLayout) {
                 ImageButton imageButton = new ImageButton(v.getContext());
-                this.switchView = this.gearButton = imageButton;
+                this.gearButton = imageButton;
                 // The right padding is 20 raw pixels, since setPadding takes pixels.
                 imageButton.setPadding(imageButton.getPaddingLeft(), imageButton.getPaddingTop(), 20, imageButton.getPaddingBottom());
-                ImageButton backgroundButton = this.gearButton;
-                backgroundButton.getClass();
-                backgroundButton.setBackgroundColor(v.getContext().getColor(R.color.transparent));
-                ImageButton iconButton = this.gearButton;
-                iconButton.getClass();
-                iconButton.setImageDrawable(cxt.getDrawable(R.drawable.ic_gear));
+                imageButton.setBackgroundColor(v.getContext().getColor(R.color.transparent));
+                imageButton.setImageDrawable(cxt.getDrawable(R.drawable.ic_gear));
                 LinearLayout linearLayout = (LinearLayout) widgetFrame;
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 // A recycled row may still hold the gear of the preference it showed before.

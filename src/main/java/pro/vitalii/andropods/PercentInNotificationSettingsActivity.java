@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.preference.Preference;
-
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.Preference;
 
 import unnamed.AppActionBar;
 import unnamed.Checks;
@@ -62,7 +61,7 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
 
         /**
          * The value and title arrays must be parallel. For example, a stored value at index 2 of
-         * percentTypeValueArray passes entry 2 of percentTypeTitleArray to w. If the value is not
+         * percentTypeValueArray passes entry 2 of percentTypeTitleArray to setSummary. If the value is not
          * found, index stays -1 and the lookup throws ArrayIndexOutOfBoundsException. The default
          * "MOST_DISCNARGED_WITH_CASE" must therefore appear in the value array exactly as spelled.
          */

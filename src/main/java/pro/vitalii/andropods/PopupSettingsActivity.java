@@ -3,9 +3,8 @@ package pro.vitalii.andropods;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.preference.Preference;
-
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.Preference;
 
 import unnamed.AppActionBar;
 import unnamed.Checks;
@@ -57,20 +56,20 @@ public final class PopupSettingsActivity extends AppCompatActivity {
         }
 
         /**
-         * Passes each stored integer to w as text. The defaults 22, 40 and 8 apply only while a
+         * Passes each stored integer to setSummary as text. The defaults 22, 40 and 8 apply only while a
          * key has never been written. getInt throws ClassCastException if a key was saved as
          * another type, such as a string.
          */
         public final void updateSummaries() {
-            Preference headetTextSizePreference = this.findPreference(PrefKey.HEADER_TEXT_SIZE.getKey());
+            Preference headerTextSizePreference = this.findPreference(PrefKey.HEADER_TEXT_SIZE.getKey());
             // All three keys must be present in popup_preferences. A missing one makes getClass
             // throw NullPointerException.
-            headetTextSizePreference.getClass();
+            headerTextSizePreference.getClass();
             Preference cardCornerPreference = this.findPreference(PrefKey.CARD_CORNER_RADIUS.getKey());
             cardCornerPreference.getClass();
             Preference cardMarginPreference = this.findPreference(PrefKey.CARD_MARGIN.getKey());
             cardMarginPreference.getClass();
-            headetTextSizePreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
+            headerTextSizePreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
             cardCornerPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_CORNER_RADIUS.getKey(), 40)));
             cardMarginPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_MARGIN.getKey(), 8)));
         }

@@ -145,7 +145,7 @@ public final class PreferencesActivity extends AppCompatActivity {
       // from stacking over one still showing.
       if (dialog == null || !dialog.isShowing()) {
         final var builder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.title = params.context.getText(R.string.disclaimer_dialog_title);
         params.message = getString(R.string.disclaimer_dialog_message, getString(R.string.disclaimer_summary));
         params.cancelable = false;
@@ -176,7 +176,7 @@ public final class PreferencesActivity extends AppCompatActivity {
     final var setupRequired = !Settings.canDrawOverlays(this)
         || ServiceHelper.isMissingLocationPermissions(this)
         || ServiceHelper.isMissingBluetoothPermissions(this)
-        || (Build.VERSION.SDK_INT >= 33 && !ServiceHelper.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS));
+        || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !ServiceHelper.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS));
     var newFragment = setupRequired
         ? (SetupFragment) setupFragmentLazy.getValue()
         : (SettingsFragment) mainFragmentLazy.getValue();
@@ -191,9 +191,8 @@ public final class PreferencesActivity extends AppCompatActivity {
     FragmentOperation ft = new FragmentOperation(fm);
     ft.enterAnim = R.anim.fade_in;
     ft.exitAnim = R.anim.fade_out;
-    int popAnimation = 0;
-    ft.popEnterAnim = popAnimation;
-    ft.popExitAnim = popAnimation;
+    ft.popEnterAnim = 0;
+    ft.popExitAnim = 0;
     ft.replace(android.R.id.content, newFragment, rootTag);
     ft.commit(false);
   }
