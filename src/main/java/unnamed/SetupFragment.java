@@ -58,7 +58,7 @@ public final class SetupFragment extends Fragment {
             addButton(R.string.setup_bluetooth, v -> activity.requestPermissions(new String[]{
                     Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN}, 2));
         }
-        if (Build.VERSION.SDK_INT >= 33 && !ServiceHelper.hasPermission(activity, Manifest.permission.POST_NOTIFICATIONS)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !ServiceHelper.hasPermission(activity, Manifest.permission.POST_NOTIFICATIONS)) {
             addButton(R.string.setup_notifications, v -> activity.requestPermissions(new String[]{
                     Manifest.permission.POST_NOTIFICATIONS}, 3));
         }
