@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite under the name TelemetryRecord extends.
+// Stand-in for protobuf-lite's GeneratedMessageLite under the name TelemetryRecord and SettingsProto extend.
 package unnamed;
 
 public abstract class GeneratedMessage extends ProtoMessage {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's Parser (TelemetryRecord's PARSER type).
+// Stand-in for protobuf-lite's Parser (the PARSER type of TelemetryRecord and LogEventProto).
 package unnamed;
 
 public interface MessageParser {

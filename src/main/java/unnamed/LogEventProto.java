@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LogEventProto extends ProtoMessage {
     private static final LogEventProto DEFAULT_INSTANCE;
-    private static volatile InstanceParser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         LogEventProto defaultInstance = new LogEventProto();
@@ -66,7 +66,7 @@ public final class LogEventProto extends ProtoMessage {
             default:
                 throw null;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", LogEventEntry.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", LogEventEntry.class});
             case 3:
                 return new LogEventProto();
             case 4:
@@ -74,7 +74,7 @@ public final class LogEventProto extends ProtoMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                InstanceParser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser != null) {
                     return parser;
                 }

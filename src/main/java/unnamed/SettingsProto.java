@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProto extends zv0 {
+public final class SettingsProto extends GeneratedMessage {
     private static final SettingsProto DEFAULT_INSTANCE;
     private int stateFlags;
     private int stateValue;
@@ -8,23 +8,23 @@ public final class SettingsProto extends zv0 {
     static {
         SettingsProto defaultInstance = new SettingsProto();
         DEFAULT_INSTANCE = defaultInstance;
-        zv0.f(SettingsProto.class, defaultInstance);
+        GeneratedMessage.registerDefault(SettingsProto.class, defaultInstance);
     }
 
     @Override
-    public final Object j(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0: {
                 return (byte)1;
             }
             case 2: {
-                return new ly0(SettingsProto.DEFAULT_INSTANCE, "", new Object[]{"", "", (Object)tt0.g});
+                return new RawMessageInfo(SettingsProto.DEFAULT_INSTANCE, "", new Object[]{"", "", EnumVerifier.INSTANCE});
             }
             case 3: {
                 return new SettingsProto();
             }
             case 4: {
-                return new kt0(SettingsProto.DEFAULT_INSTANCE);
+                return new SettingsProtoBuilder(SettingsProto.DEFAULT_INSTANCE);
             }
             case 5: {
                 return SettingsProto.DEFAULT_INSTANCE;

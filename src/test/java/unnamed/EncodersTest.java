@@ -112,7 +112,7 @@ public class EncodersTest {
         assertEquals("a", draft.getName());
         assertEquals(2, draft.getEventsCount());
         assertEquals(0, LogEventProto.getDefaultInstance().getEventsCount());
-        assertTrue(new SettingsProto().createBuilder() instanceof kt0);
+        assertTrue(new SettingsProto().createBuilder() instanceof SettingsProtoBuilder);
     }
 
     private static TelemetryRecord parse(InputStream in) throws ParseException {
