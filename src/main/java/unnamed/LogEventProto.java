@@ -5,9 +5,8 @@ public final class LogEventProto extends ProtoMessage {
     private static volatile MessageParser PARSER;
 
     static {
-        LogEventProto defaultInstance = new LogEventProto();
-        DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(LogEventProto.class, defaultInstance);
+        DEFAULT_INSTANCE = new LogEventProto();
+        ProtoMessage.registerDefaultInstance(LogEventProto.class, DEFAULT_INSTANCE);
     }
 
     private int bitField0;
@@ -25,10 +24,10 @@ public final class LogEventProto extends ProtoMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public final void setName(String str) {
-        str.getClass();
+    public final void setName(String name) {
+        name.getClass();
         this.bitField0 |= 1;
-        this.name_ = str;
+        this.name_ = name;
     }
 
     public final void setData(ByteData data) {
@@ -37,15 +36,15 @@ public final class LogEventProto extends ProtoMessage {
         this.data_ = data;
     }
 
-    public final void setLabel(String str) {
-        str.getClass();
+    public final void setLabel(String label) {
+        label.getClass();
         this.bitField0 |= 4;
-        this.label_ = str;
+        this.label_ = label;
     }
 
-    public final void setTimestampMs(long j) {
+    public final void setTimestampMs(long timestampMs) {
         this.bitField0 |= 8;
-        this.timestampMs_ = j;
+        this.timestampMs_ = timestampMs;
     }
 
     public final void addEvents(LogEventEntry logEvent) {
@@ -58,8 +57,8 @@ public final class LogEventProto extends ProtoMessage {
     }
 
     @Override
-    public final Object dispatch(int i) {
-        switch (i - 1) {
+    public final Object dispatch(int method) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 1:

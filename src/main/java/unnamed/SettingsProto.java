@@ -6,14 +6,13 @@ public final class SettingsProto extends GeneratedMessage {
     private int stateValue;
 
     static {
-        SettingsProto defaultInstance = new SettingsProto();
-        DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefault(SettingsProto.class, defaultInstance);
+        DEFAULT_INSTANCE = new SettingsProto();
+        GeneratedMessage.registerDefault(SettingsProto.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 0: {
                 return (byte)1;
             }

@@ -60,9 +60,9 @@ public final class TelemetryRecord extends GeneratedMessage {
         return TelemetryRecord.DEFAULT_INSTANCE;
     }
 
-    @Override  // unnamed.GeneratedMessage
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 0: {
                 return (byte) 1;
             }
