@@ -3,8 +3,8 @@ package unnamed;
 public final class CodedException extends RuntimeException {
     public final int code;
 
-    public CodedException(int i, String str, StatusError statusError) {
-        super(str != null ? new StringBuilder(String.valueOf(i).length() + 2 + str.length()).append(i).append(": ").append(str).toString() : String.valueOf(i), statusError);
-        this.code = i;
+    public CodedException(int code, String message, StatusError cause) {
+        super(message != null ? new StringBuilder(String.valueOf(code).length() + 2 + message.length()).append(code).append(": ").append(message).toString() : String.valueOf(code), cause);
+        this.code = code;
     }
 }

@@ -10,21 +10,21 @@ public final class LogRequestData extends LogRequestBase {
     public final String logSourceName;
     public final ArrayList logEvents;
 
-    public LogRequestData(long j, long j2, ClientDetails clientInfo, Integer num, String str, ArrayList arrayList) {
-        this.requestTimeMs = j;
-        this.requestUptimeMs = j2;
+    public LogRequestData(long requestTimeMs, long requestUptimeMs, ClientDetails clientInfo, Integer logSource, String logSourceName, ArrayList logEvents) {
+        this.requestTimeMs = requestTimeMs;
+        this.requestUptimeMs = requestUptimeMs;
         this.clientInfo = clientInfo;
-        this.logSource = num;
-        this.logSourceName = str;
-        this.logEvents = arrayList;
+        this.logSource = logSource;
+        this.logSourceName = logSourceName;
+        this.logEvents = logEvents;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
             if (obj instanceof LogRequestBase) {
-                LogRequestData logRequestBase = (LogRequestData) ((LogRequestBase) obj);
-                if (this.requestTimeMs == logRequestBase.requestTimeMs && this.requestUptimeMs == logRequestBase.requestUptimeMs && this.clientInfo.equals(logRequestBase.clientInfo) && ((this.logSource == null ? logRequestBase.logSource == null : this.logSource.equals(logRequestBase.logSource)) && ((this.logSourceName == null ? logRequestBase.logSourceName == null : this.logSourceName.equals(logRequestBase.logSourceName)) && this.logEvents.equals(logRequestBase.logEvents)))) {
+                LogRequestData other = (LogRequestData) obj;
+                if (this.requestTimeMs == other.requestTimeMs && this.requestUptimeMs == other.requestUptimeMs && this.clientInfo.equals(other.clientInfo) && ((this.logSource == null ? other.logSource == null : this.logSource.equals(other.logSource)) && ((this.logSourceName == null ? other.logSourceName == null : this.logSourceName.equals(other.logSourceName)) && this.logEvents.equals(other.logEvents)))) {
                     if (QualityTier.DEFAULT.equals(QualityTier.DEFAULT)) {
                         return true;
                     }
@@ -37,34 +37,27 @@ public final class LogRequestData extends LogRequestBase {
 
     @Override
     public final int hashCode() {
-        int i = ((((int) (this.requestTimeMs >>> 32 ^ this.requestTimeMs) ^ 1000003) * 1000003 ^ (int) (this.requestUptimeMs >>> 32 ^ this.requestUptimeMs)) * 1000003 ^ this.clientInfo.hashCode()) * 1000003;
-        Integer num = this.logSource;
-        int i4 = (i ^ (num == null ? 0 : num.hashCode())) * 1000003;
-        String str = this.logSourceName;
-        return ((i4 ^ (str != null ? str.hashCode() : 0)) * 1000003 ^ this.logEvents.hashCode()) * 1000003 ^ QualityTier.DEFAULT.hashCode();
+        int hash = ((((int) (this.requestTimeMs >>> 32 ^ this.requestTimeMs) ^ 1000003) * 1000003 ^ (int) (this.requestUptimeMs >>> 32 ^ this.requestUptimeMs)) * 1000003 ^ this.clientInfo.hashCode()) * 1000003;
+        hash = (hash ^ (this.logSource == null ? 0 : this.logSource.hashCode())) * 1000003;
+        return ((hash ^ (this.logSourceName != null ? this.logSourceName.hashCode() : 0)) * 1000003 ^ this.logEvents.hashCode()) * 1000003 ^ QualityTier.DEFAULT.hashCode();
     }
 
     @Override
     public final String toString() {
-        long j = this.requestTimeMs;
-        long j2 = this.requestUptimeMs;
-        ClientDetails clientInfo = this.clientInfo;
-        Integer num = this.logSource;
-        String str = this.logSourceName;
-        String valueOf = String.valueOf(this.logEvents);
-        StringBuilder sb = new StringBuilder(valueOf.length() + 54);
+        String logEvents = String.valueOf(this.logEvents);
+        StringBuilder sb = new StringBuilder(logEvents.length() + 54);
         sb.append("LogRequest{requestTimeMs=");
-        sb.append(j);
+        sb.append(this.requestTimeMs);
         sb.append(", requestUptimeMs=");
-        sb.append(j2);
+        sb.append(this.requestUptimeMs);
         sb.append(", clientInfo=");
-        sb.append(clientInfo);
+        sb.append(this.clientInfo);
         sb.append(", logSource=");
-        sb.append(num);
+        sb.append(this.logSource);
         sb.append(", logSourceName=");
-        sb.append(str);
+        sb.append(this.logSourceName);
         sb.append(", logEvents=");
-        sb.append(valueOf);
+        sb.append(logEvents);
         sb.append("");
         sb.append(String.valueOf(QualityTier.DEFAULT));
         sb.append("}");

@@ -16,8 +16,8 @@ public final class SnapshotBlobAndResult {
         } else {
             if (other instanceof SnapshotBlobAndResult) {
                 SnapshotBlobAndResult blobAndResult = (SnapshotBlobAndResult)other;
-                SnapshotBlob be = this.snapshotBlob;
-                if ((be == null) ? (blobAndResult.snapshotBlob == null) : (be == blobAndResult.snapshotBlob)) {
+                SnapshotBlob blob = this.snapshotBlob;
+                if ((blob == null) ? (blobAndResult.snapshotBlob == null) : (blob == blobAndResult.snapshotBlob)) {
                     return this.snapshotResult == blobAndResult.snapshotResult;
                 }
             }
@@ -29,11 +29,11 @@ public final class SnapshotBlobAndResult {
     @Override
     public final int hashCode() {
         int hashCode;
-        SnapshotBlob be = this.snapshotBlob;
-        if (be == null) {
+        SnapshotBlob blob = this.snapshotBlob;
+        if (blob == null) {
             hashCode = 0;
         } else {
-            hashCode = be.hashCode();
+            hashCode = blob.hashCode();
         }
 
         return (hashCode ^ 1000003) * 1000003 ^ this.snapshotResult.hashCode();
@@ -41,13 +41,11 @@ public final class SnapshotBlobAndResult {
 
     @Override
     public final String toString() {
-        SnapshotBlob s = this.snapshotBlob;
-        StatusCode t = this.snapshotResult;
-        StringBuilder sb = new StringBuilder(String.valueOf(s).length() + 52 + t.toString().length());
+        StringBuilder sb = new StringBuilder(String.valueOf(this.snapshotBlob).length() + 52 + this.snapshotResult.toString().length());
         sb.append("SnapshotBlobAndResult{snapshotBlob=");
-        sb.append(s);
+        sb.append(this.snapshotBlob);
         sb.append(", snapshotResult=");
-        sb.append(t);
+        sb.append(this.snapshotResult);
         sb.append("}");
 
         return sb.toString();

@@ -7,8 +7,8 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        // status must not be null. A null k appears as empty text after ": ".
-        super(status.j + ": " + (status.k == null ? "" : status.k));
+        // status must not be null. A null message appears as empty text after ": ".
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ThrowingErrorHandler extends ErrorHandler {
     @Override
-    public final boolean handleError(Throwable context) {
+    public final boolean handleError(Throwable error) {
         throw null;
     }
 }

@@ -1,12 +1,20 @@
-// Stand-in for Play services' Status: a status code (j) and an optional message (k).
+// Stand-in for Play services' Status: a status code and an optional message.
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int j;
-    public final String k;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int code, String message) {
-        this.j = code;
-        this.k = message;
+        this.statusCode = code;
+        this.statusMessage = message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 }
