@@ -63,23 +63,22 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
      * value encoders, Enum, then the fallback. Encoders are looked up by exact runtime class, so a
      * subclass of a registered type does not match.
      */
-    public final JsonEncoder encode(Object it) {
+    public final JsonEncoder encode(Object value) {
         try {
             JsonWriter writer = this.writer;
 
-            if (it == null) {
+            if (value == null) {
                 writer.nullValue();
                 return this;
-            } else if (it instanceof Number) {
-                writer.value((Number) it);
+            } else if (value instanceof Number) {
+                writer.value((Number) value);
                 return this;
             } else {
-                if (((Object) it).getClass().isArray()) {
-                    if (it instanceof byte[]) {
+                if (value.getClass().isArray()) {
+                    if (value instanceof byte[]) {
                         this.ensureActive();
-                        // A byte[] becomes a single Base64 string with no line breaks (flag 2 is
-                        // NO_WRAP), not a JSON array.
-                        writer.value(Base64.encodeToString((byte[]) it, 2));
+                        // A byte[] becomes a single Base64 string with no line breaks, not a JSON array.
+                        writer.value(Base64.encodeToString((byte[]) value, Base64.NO_WRAP));
                         return this;
                     }
 
@@ -87,31 +86,31 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
                     // [].
                     writer.beginArray();
 
-                    if (it instanceof int[]) {
-                        for (int item : (int[]) it) {
+                    if (value instanceof int[]) {
+                        for (int item : (int[]) value) {
                             writer.value(item);
                         }
-                    } else if (it instanceof long[]) {
-                        for (long item : (long[]) it) {
+                    } else if (value instanceof long[]) {
+                        for (long item : (long[]) value) {
                             this.ensureActive();
                             writer.value(item);
                         }
-                    } else if (it instanceof double[]) {
-                        for (double item : (double[]) it) {
+                    } else if (value instanceof double[]) {
+                        for (double item : (double[]) value) {
                             writer.value(item);
                         }
-                    } else if (it instanceof boolean[]) {
-                        for (boolean item : (boolean[]) it) {
+                    } else if (value instanceof boolean[]) {
+                        for (boolean item : (boolean[]) value) {
                             writer.value(item);
                         }
-                    } else if (it instanceof Number[]) {
+                    } else if (value instanceof Number[]) {
                         // Elements go through encode, so null elements come out as JSON null.
-                        for (Number item : (Number[]) it) {
+                        for (Number item : (Number[]) value) {
                             this.encode(item);
                         }
 
                     } else {
-                        for (Object item : (Object[]) it) {
+                        for (Object item : (Object[]) value) {
                             this.encode(item);
                         }
                     }
@@ -119,10 +118,10 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
                     writer.endArray();
                     return this;
                 }
-                if (it instanceof Collection) {
+                if (value instanceof Collection) {
                     writer.beginArray();
 
-                    for (Iterator iterator = ((Collection) it).iterator(); iterator.hasNext(); ) {
+                    for (Iterator iterator = ((Collection) value).iterator(); iterator.hasNext(); ) {
                         Object o = iterator.next();
 
                         this.encode(o);
@@ -132,11 +131,11 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
                     return this;
 
                 }
-                if (it instanceof Map) {
+                if (value instanceof Map) {
                     writer.beginObject();
-                    Map map = (Map) it;
+                    Map map = (Map) value;
 
-                    for (Iterator entries = (map.entrySet()).iterator(); entries.hasNext(); ) {
+                    for (Iterator entries = map.entrySet().iterator(); entries.hasNext(); ) {
                         Map.Entry e = (Map.Entry) entries.next();
 
                         Object rawKey = e.getKey();
@@ -147,8 +146,7 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
                             // class.
                             this.addField(e.getValue(), key);
                         } catch (ClassCastException castError) {
-                            Object key = rawKey;
-                            throw new SerializationException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), castError);
+                            throw new SerializationException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", rawKey, rawKey.getClass()), castError);
                         }
                     }
 
@@ -157,25 +155,25 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
                 } else {
                     // Object encoders take precedence over value encoders when both are registered
                     // for the same class.
-                    Encoder objectEncoder = (ObjectTypeEncoder) this.objectEncoders.get(((Object) it).getClass());
+                    Encoder objectEncoder = (ObjectTypeEncoder) this.objectEncoders.get(value.getClass());
                     if (objectEncoder != null) {
                         // The object encoder writes its fields between these braces, so it must
                         // add fields rather than a bare value.
                         writer.beginObject();
 
-                        objectEncoder.encode(it, this);
+                        objectEncoder.encode(value, this);
 
                         writer.endObject();
                         return this;
                     }
 
-                    Encoder valueEncoder = (ValueTypeEncoder) this.valueEncoders.get(((Object) it).getClass());
+                    Encoder valueEncoder = (ValueTypeEncoder) this.valueEncoders.get(value.getClass());
                     if (valueEncoder != null) {
-                        valueEncoder.encode(it, this);
+                        valueEncoder.encode(value, this);
                         return this;
                     }
-                    if (it instanceof Enum) {
-                        String name = ((Enum) it).name();
+                    if (value instanceof Enum) {
+                        String name = ((Enum) value).name();
                         this.ensureActive();
                         writer.value(name);
                         return this;
@@ -183,7 +181,7 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
 
                     writer.beginObject();
 
-                    this.fallbackEncoder.encode(it, this);
+                    this.fallbackEncoder.encode(value, this);
                     // the fallback encoder is not expected to return
                     throw null;
                 }

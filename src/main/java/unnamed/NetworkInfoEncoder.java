@@ -10,9 +10,9 @@ public final class NetworkInfoEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object object, Object objectEncoderContext) throws IOException {
-    ConnectionInfo networkConnectionInfo = (ConnectionInfo) object;
+    SimpleConnectionInfo networkConnectionInfo = (SimpleConnectionInfo) object;
     ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
-    encoderContext.add(NETWORK_TYPE_KEY, ((SimpleConnectionInfo) networkConnectionInfo).networkType);
-    encoderContext.add(MOBILE_SUBTYPE_KEY, ((SimpleConnectionInfo) networkConnectionInfo).mobileSubtype);
+    encoderContext.add(NETWORK_TYPE_KEY, networkConnectionInfo.networkType);
+    encoderContext.add(MOBILE_SUBTYPE_KEY, networkConnectionInfo.mobileSubtype);
   }
 }

@@ -22,7 +22,7 @@ public final class ProtobufDataEncoder implements FieldWriter {
      * Used for every Map entry, so each entry is written as a nested length-delimited message
      * under the map field's tag.
      */
-    public static final FallbackEncoder EMPTY_ENCODER;
+    public static final FallbackEncoder MAP_ENTRY_ENCODER;
     /**
      * Descriptors for map entries. 1 and 2 match the protobuf map-entry field numbers for key and
      * value.
@@ -52,14 +52,14 @@ public final class ProtobufDataEncoder implements FieldWriter {
         final HashMap valueProperties = new HashMap();
         valueProperties.put(Protobuf.class, valueConfig);
         VALUE_DESCRIPTOR = new FieldDescriptor("value", Collections.unmodifiableMap(new HashMap(valueProperties)));
-        EMPTY_ENCODER = new FallbackEncoder((byte) 1);
+        MAP_ENTRY_ENCODER = new FallbackEncoder((byte) 1);
     }
 
     public ProtobufDataEncoder(final ByteArrayOutputStream output, final HashMap objectEncoders, final HashMap valueEncoders) {
         super();
         // The context keeps this encoder, so value encoders write into the same output.
         this.nestedContext = new NestedEncoderContext(this);
-        this.output = (OutputStream)output;
+        this.output = output;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
     }
@@ -159,14 +159,14 @@ public final class ProtobufDataEncoder implements FieldWriter {
     }
 
     /**
-     * b is skipDefault, and null writes nothing. Double and Float must be tested before Number, or
+     * A null value writes nothing. Double and Float must be tested before Number, or
      * longValue would truncate them.
      */
-    public final void encodeObject(final FieldDescriptor fieldDescriptor, final Object o, final boolean b) throws IOException {
+    public final void encodeObject(final FieldDescriptor fieldDescriptor, final Object o, final boolean skipDefault) throws IOException {
         if(o != null) {
             if((o instanceof CharSequence)) {
-                // An empty string is written only when b is false, as for a collection element.
-                if(!b || ((CharSequence)o).length() != 0) {
+                // An empty string is written only when skipDefault is false, as for a collection element.
+                if(!skipDefault || ((CharSequence)o).length() != 0) {
                     // The length is the UTF-8 byte count, not the char count: "é" has length 1 but
                     // writes two bytes.
                     this.writeVarint32(ProtobufDataEncoder.getTag(fieldDescriptor) << 3 | 2);
@@ -195,14 +195,14 @@ public final class ProtobufDataEncoder implements FieldWriter {
                     }
 
                     // Entries pass false, so an entry that encodes to zero bytes is still written.
-                    this.encodeWithEncoder(ProtobufDataEncoder.EMPTY_ENCODER, fieldDescriptor, entries.next(), false);
+                    this.encodeWithEncoder(ProtobufDataEncoder.MAP_ENTRY_ENCODER, fieldDescriptor, entries.next(), false);
                 }
             }
             else if((o instanceof Double)) {
                 double doubleValue = ((Double)o).doubleValue();
-                // 0.0 and -0.0 compare equal, so both are skipped when b is true. NaN is never
+                // 0.0 and -0.0 compare equal, so both are skipped when skipDefault is true. NaN is never
                 // skipped.
-                if(b && doubleValue == 0.0) {
+                if(skipDefault && doubleValue == 0.0) {
                     return;
                 }
 
@@ -211,7 +211,7 @@ public final class ProtobufDataEncoder implements FieldWriter {
             }
             else if((o instanceof Float)) {
                 float floatValue = ((Float)o).floatValue();
-                if(b && floatValue == 0.0F) {
+                if(skipDefault && floatValue == 0.0F) {
                     return;
                 }
 
@@ -221,18 +221,18 @@ public final class ProtobufDataEncoder implements FieldWriter {
             else if((o instanceof Number)) {
                 // Every other Number goes through encodeLong, so a non-integral type such as
                 // BigDecimal loses its fraction.
-                this.encodeLong(fieldDescriptor, ((Number)o).longValue(), b);
+                this.encodeLong(fieldDescriptor, ((Number)o).longValue(), skipDefault);
             }
             else if((o instanceof Boolean)) {
-                // Booleans use the int path, so false is skipped when b is true and true is
+                // Booleans use the int path, so false is skipped when skipDefault is true and true is
                 // written as 1.
                 int intValue = ((Boolean)o).booleanValue() ? 1 : 0;
-                this.encodeInt(fieldDescriptor, intValue, b);
+                this.encodeInt(fieldDescriptor, intValue, skipDefault);
             }
             else {
                 if((o instanceof byte[])) {
                     byte[] bytes = (byte[])o;
-                    if(b && bytes.length == 0) {
+                    if(skipDefault && bytes.length == 0) {
                         return;
                     }
 
@@ -246,7 +246,7 @@ public final class ProtobufDataEncoder implements FieldWriter {
                 // and falls through to the later checks.
                 ClassEncoder objectEncoder = (ClassEncoder)this.objectEncoders.get(o.getClass());
                 if(objectEncoder != null) {
-                    this.encodeWithEncoder(objectEncoder, fieldDescriptor, o, b);
+                    this.encodeWithEncoder(objectEncoder, fieldDescriptor, o, skipDefault);
                 }
                 else {
                     Encoder valueEncoder = (ValueEncoder)this.valueEncoders.get(o.getClass());
@@ -254,11 +254,11 @@ public final class ProtobufDataEncoder implements FieldWriter {
                         NestedEncoderContext context = this.nestedContext;
                         context.encoded = false;
                         context.field = fieldDescriptor;
-                        context.skipDefault = b;
+                        context.skipDefault = skipDefault;
                         valueEncoder.encode(o, context);
                     }
                     else if((o instanceof ProtoEnumWrapper)) {
-                        // Enums always skip their zero value, whatever b is.
+                        // Enums always skip their zero value, whatever skipDefault is.
                         this.encodeInt(fieldDescriptor, ((ProtoEnumWrapper)o).number, true);
                     }
                     else if((o instanceof Enum)) {
@@ -266,7 +266,7 @@ public final class ProtobufDataEncoder implements FieldWriter {
                     }
                     else {
                         // Any type not handled above goes to the fallback nested encoder.
-                        this.encodeWithEncoder(PodImageResolver.fallbackEncoder, fieldDescriptor, o, b);
+                        this.encodeWithEncoder(PodImageResolver.fallbackEncoder, fieldDescriptor, o, skipDefault);
                     }
                 }
             }
@@ -277,7 +277,7 @@ public final class ProtobufDataEncoder implements FieldWriter {
      * The encoder must produce identical bytes on both passes. Any side effects it has happen
      * twice.
      */
-    public final void encodeWithEncoder(final ClassEncoder classEncoder, final FieldDescriptor fieldDescriptor, final Object o, final boolean b) throws IOException {
+    public final void encodeWithEncoder(final ClassEncoder classEncoder, final FieldDescriptor fieldDescriptor, final Object o, final boolean skipDefault) throws IOException {
         // The first pass only counts bytes so the length prefix can be written before the nested message.
         long length;
         try(CountingOutputStream counter = new CountingOutputStream()) {
@@ -296,8 +296,8 @@ public final class ProtobufDataEncoder implements FieldWriter {
             length = counter.count;
         }
 
-        // An empty nested message is dropped only when b is true.
-        if(b && length == 0L) {
+        // An empty nested message is dropped only when skipDefault is true.
+        if(skipDefault && length == 0L) {
             return;
         }
 
