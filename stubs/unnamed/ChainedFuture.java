@@ -5,8 +5,6 @@ import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 public final class ChainedFuture {
-    public static int initMarker;
-
     public static ListenableTask transform(ListenableTask input, Function<Object, Object> function, Executor executor) {
         return (ListenableTask) input.thenApplyAsync(function, executor);
     }

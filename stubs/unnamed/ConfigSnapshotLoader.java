@@ -4,21 +4,21 @@ package unnamed;
 public final class ConfigSnapshotLoader {
     /** A snapshot older than a day needs a refresh. */
     static final long MAX_AGE_MS = 86_400_000L;
-    public final ConfigEnvironment app;
+    public final ConfigEnvironment environment;
     public final String name;
 
-    public ConfigSnapshotLoader(ConfigEnvironment app, String name) {
-        this.app = app;
+    public ConfigSnapshotLoader(ConfigEnvironment environment, String name) {
+        this.environment = environment;
         this.name = name;
     }
 
     public ConfigInfo load() {
-        ConfigInfo snapshot = app.storage.snapshots.get(name);
+        ConfigInfo snapshot = environment.storage.snapshots.get(name);
         return snapshot != null ? snapshot : new ConfigInfo(ByteData.EMPTY, StatusCode.NOT_FOUND, "");
     }
 
     public boolean needsRefresh() {
-        Long fetched = app.storage.fetchedAt.get(name);
+        Long fetched = environment.storage.fetchedAt.get(name);
         return fetched != null && System.currentTimeMillis() - fetched > MAX_AGE_MS;
     }
 }

@@ -14,8 +14,8 @@ public final class FetchResultHandler implements Function<Object, Object> {
     @Override
     public Object apply(Object result) {
         if (result != null) {
-            loader.app.storage.snapshots.put(loader.name, (ConfigInfo) result);
-            loader.app.storage.fetchedAt.put(loader.name, System.currentTimeMillis());
+            loader.environment.storage.snapshots.put(loader.name, (ConfigInfo) result);
+            loader.environment.storage.fetchedAt.put(loader.name, System.currentTimeMillis());
         }
         return result;
     }

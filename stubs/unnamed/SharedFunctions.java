@@ -7,14 +7,14 @@ import android.content.Context;
 public final class SharedFunctions implements RequestInfo {
     public static final SharedFunctions DEFAULT_NAME = new SharedFunctions(true);
     public static final SharedFunctions FALLBACK = new SharedFunctions(false);
-    private final boolean name;
+    private final boolean returnsPackageName;
 
-    private SharedFunctions(boolean name) {
-        this.name = name;
+    private SharedFunctions(boolean returnsPackageName) {
+        this.returnsPackageName = returnsPackageName;
     }
 
     @Override
     public Object apply(Object input) {
-        return name ? ((Context) input).getPackageName() : null;
+        return returnsPackageName ? ((Context) input).getPackageName() : null;
     }
 }

@@ -5,37 +5,34 @@ import android.os.StrictMode;
 
 public final class RemoteConfigStore {
     public static final ByteSentinel SENTINEL = new ByteSentinel((byte) 9);
-    public static final ExecutionRecord DEFAULT_SETTINGS;
+    public static final ConfigStoreOptions DEFAULT_SETTINGS;
 
     static {
-        SharedFunctions nameProvider = SharedFunctions.DEFAULT_NAME;
-        int defaultValue = LibraryDefaults.defaultValue;
-        DefaultCacheSettings defaultCacheSettings = DefaultCacheSettings.DEFAULT;
-        DEFAULT_SETTINGS = new ExecutionRecord(nameProvider, false, defaultCacheSettings);
+        DEFAULT_SETTINGS = new ConfigStoreOptions(SharedFunctions.DEFAULT_NAME, false, DefaultCacheSettings.DEFAULT);
     }
 
     public final boolean enabled;
-    public final ConfigEnvironment app;
+    public final ConfigEnvironment environment;
     public final String name;
-    public final DefaultCacheSettings defaultValue;
+    public final DefaultCacheSettings cacheSettings;
     public final ConfigSnapshotLoader fetcher;
     public final ConfigListeners listeners;
     public volatile ConfigInfo cached;
 
-    public RemoteConfigStore(ConfigEnvironment configEnvironment, ExecutionRecord executionRecord) {
-        this.app = configEnvironment;
+    public RemoteConfigStore(ConfigEnvironment configEnvironment, ConfigStoreOptions options) {
+        this.environment = configEnvironment;
         Context context = configEnvironment.context;
-        String str = executionRecord.errorMessage;
-        if (str == null) {
-            str = (String) executionRecord.request.apply(context);
-            executionRecord.errorMessage = str;
+        String name = options.name;
+        if (name == null) {
+            name = (String) options.nameProvider.apply(context);
+            options.name = name;
         }
-        this.name = str;
-        this.enabled = executionRecord.cached;
-        this.defaultValue = executionRecord.callback;
+        this.name = name;
+        this.enabled = options.enabled;
+        this.cacheSettings = options.cacheSettings;
         this.cached = null;
         this.listeners = new ConfigListeners();
-        this.fetcher = new ConfigSnapshotLoader(configEnvironment, str);
+        this.fetcher = new ConfigSnapshotLoader(configEnvironment, name);
     }
 
     public final ConfigInfo getOrCreateConfig() {
@@ -52,20 +49,20 @@ public final class RemoteConfigStore {
                     }
                     int kind = ((StatusCode) configInfo.status).value - 2;
                     if (kind != 15 && kind != 16) {
-                        ConfigEnvironment configEnvironment = this.app;
+                        ConfigEnvironment configEnvironment = this.environment;
                         configEnvironment.initializer.ensureInitialized();
                         if (!enabled && !this.fetcher.needsRefresh() && ((String) configInfo.token).isEmpty()) {
                             configEnvironment.executor().execute(new ConfigCallback(this, (byte) 0));
                             configInfo = new ConfigInfo(LogEventProto.getDefaultInstance(), (StatusCode) configInfo.status);
                         } else {
                             configEnvironment.executor().execute(new ConfigCallback(this, (byte) 2));
-                            configEnvironment.storage.store((ByteData) configInfo.payload, this.defaultValue, this.name);
+                            configEnvironment.storage.store((ByteData) configInfo.payload, this.cacheSettings, this.name);
                             if (fetcher.needsRefresh()) {
                                 configEnvironment.executor().execute(new ConfigCallback(this, (byte) 1));
                             }
                         }
                     }
-                    if (!enabled || ((StatusCode) configInfo.status).value != 17) {
+                    if (!enabled || ((StatusCode) configInfo.status).value != StatusCode.NOT_FOUND.value) {
                         this.cached = configInfo;
                     }
                 }
@@ -76,8 +73,8 @@ public final class RemoteConfigStore {
 
     public final void fetchConfig() {
         ConfigSnapshotLoader configSnapshotLoader = this.fetcher;
-        ConfigEnvironment loaderEnvironment = configSnapshotLoader.app;
-        TaskStore taskStore = (TaskStore) loaderEnvironment.taskStoreProvider.get();
+        ConfigEnvironment loaderEnvironment = configSnapshotLoader.environment;
+        TaskStore taskStore = loaderEnvironment.taskStoreProvider.get();
         String loaderName = configSnapshotLoader.name;
         taskStore.getClass();
         loaderName.getClass();
@@ -93,11 +90,10 @@ public final class RemoteConfigStore {
         ListenableTask future = TaskStore.asFuture(mappedTask);
         SharedFunctions fallback = SharedFunctions.FALLBACK;
         ConfigExecutor executor = loaderEnvironment.executor();
-        int initMarker = ChainedFuture.initMarker;
         FallbackFuture fallbackFuture = new FallbackFuture(future, fallback);
         future.addListener(fallbackFuture, SharedHelpers.rejectionPropagatingExecutor(executor, fallbackFuture));
         FetchResultHandler handler = new FetchResultHandler(configSnapshotLoader, (byte) 1);
-        ConfigEnvironment configEnvironment = this.app;
+        ConfigEnvironment configEnvironment = this.environment;
         ChainedFuture.transform(fallbackFuture, handler, configEnvironment.executor())
                 .addListener(new FailureHandler(this, fallbackFuture, (byte) 22), configEnvironment.executor());
     }

@@ -62,7 +62,7 @@ public class LibraryPiecesTest {
         assertSame(data, env.storage.inUse.get(ctx.getPackageName()));
         assertEquals(1, inits[0]);
         assertEquals(1, used[0]);
-        RemoteConfigStore enabled = new RemoteConfigStore(env, new ExecutionRecord(SharedFunctions.DEFAULT_NAME, true, DefaultCacheSettings.DEFAULT));
+        RemoteConfigStore enabled = new RemoteConfigStore(env, new ConfigStoreOptions(SharedFunctions.DEFAULT_NAME, true, DefaultCacheSettings.DEFAULT));
         env.storage.snapshots.clear();
         assertNotSame(enabled.getOrCreateConfig(), enabled.getOrCreateConfig());
     }
