@@ -26,8 +26,8 @@ public final class ExpiredEntriesRunnable implements Runnable {
         MeasurementComponent owner = this.owner;
         // prepare runs on every API level. Everything after it runs only on API 30 and above.
         owner.prepare();
-        if(Build.VERSION.SDK_INT >= 30) {
-            PersistedState state = ((TaskOwner)owner.host).persistedState;
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            PersistedState state = owner.host.persistedState;
             TaskOwner.checkInitialized(state);
             SparseArray lastTimestamps = state.getLastTimestamps();
             Iterator iterator = this.candidates.iterator();
@@ -41,7 +41,7 @@ public final class ExpiredEntriesRunnable implements Runnable {
                 // already seen.
                 int source = trigger.source;
                 // Skip triggers that are not newer than the last one stored for their source.
-                if(lastTimestamps.contains(source) && (((long)(((Long)lastTimestamps.get(source))))) >= trigger.timestamp) {
+                if(lastTimestamps.contains(source) && (Long)lastTimestamps.get(source) >= trigger.timestamp) {
                     continue;
                 }
 
