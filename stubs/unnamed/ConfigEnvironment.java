@@ -45,9 +45,9 @@ public final class ConfigEnvironment {
     public static final class Storage {
         public final Map<String, ConfigInfo> snapshots = new ConcurrentHashMap<>();
         public final Map<String, Long> fetchedAt = new ConcurrentHashMap<>();
-        public final Map<String, ByteData> inUse = new ConcurrentHashMap<>();
+        public final Map<String, ByteString> inUse = new ConcurrentHashMap<>();
 
-        public void store(ByteData payload, DefaultCacheSettings settings, String name) {
+        public void store(ByteString payload, DefaultCacheSettings settings, String name) {
             inUse.put(name, payload);
         }
     }

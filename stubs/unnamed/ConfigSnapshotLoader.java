@@ -14,7 +14,7 @@ public final class ConfigSnapshotLoader {
 
     public ConfigInfo load() {
         ConfigInfo snapshot = environment.storage.snapshots.get(name);
-        return snapshot != null ? snapshot : new ConfigInfo(ByteData.EMPTY, StatusCode.NOT_FOUND, "");
+        return snapshot != null ? snapshot : new ConfigInfo(ByteString.EMPTY, StatusCode.NOT_FOUND, "");
     }
 
     public boolean needsRefresh() {

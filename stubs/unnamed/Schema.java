@@ -50,7 +50,7 @@ public final class Schema {
                         }
                         putEntry(map, bytes);
                     } else {
-                        f.set(message, type == ByteData.class ? new ByteData(bytes) : new ByteString(bytes));
+                        f.set(message, new ByteString(bytes));
                     }
                 } else {
                     reader.skipField(wireType);

@@ -11,7 +11,7 @@ public final class LogEventProto extends ProtoMessage {
 
     private int bitField0;
     private String name_ = "";
-    private ByteData data_ = ByteData.EMPTY;
+    private ByteString data_ = ByteString.EMPTY;
     private String label_ = "";
     private long timestampMs_;
     private ProtoList events_ = EmptyProtoList.INSTANCE;
@@ -30,7 +30,7 @@ public final class LogEventProto extends ProtoMessage {
         this.name_ = name;
     }
 
-    public final void setData(ByteData data) {
+    public final void setData(ByteString data) {
         data.getClass();
         this.bitField0 |= 2;
         this.data_ = data;
@@ -92,7 +92,7 @@ public final class LogEventProto extends ProtoMessage {
         return this.name_;
     }
 
-    public final ByteData getData() {
+    public final ByteString getData() {
         return this.data_;
     }
 

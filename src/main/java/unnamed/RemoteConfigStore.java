@@ -56,7 +56,7 @@ public final class RemoteConfigStore {
                             configInfo = new ConfigInfo(LogEventProto.getDefaultInstance(), (StatusCode) configInfo.status);
                         } else {
                             configEnvironment.executor().execute(new ConfigCallback(this, (byte) 2));
-                            configEnvironment.storage.store((ByteData) configInfo.payload, this.cacheSettings, this.name);
+                            configEnvironment.storage.store((ByteString) configInfo.payload, this.cacheSettings, this.name);
                             if (fetcher.needsRefresh()) {
                                 configEnvironment.executor().execute(new ConfigCallback(this, (byte) 1));
                             }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class SettingsProto extends GeneratedMessage {
+public final class SettingsProto extends ProtoMessage {
     private static final SettingsProto DEFAULT_INSTANCE;
     private int stateFlags;
     private int stateValue;
 
     static {
         DEFAULT_INSTANCE = new SettingsProto();
-        GeneratedMessage.registerDefault(SettingsProto.class, DEFAULT_INSTANCE);
+        ProtoMessage.registerDefaultInstance(SettingsProto.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
+    public final Object dispatch(int method) {
         switch (method - 1) {
             case 0: {
                 return (byte)1;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-public final class TelemetryRecord extends GeneratedMessage {
+public final class TelemetryRecord extends ProtoMessage {
     private static final TelemetryRecord DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private MapField attributes;
@@ -16,7 +16,7 @@ public final class TelemetryRecord extends GeneratedMessage {
 
     static {
         DEFAULT_INSTANCE = new TelemetryRecord();
-        GeneratedMessage.registerDefault(TelemetryRecord.class, TelemetryRecord.DEFAULT_INSTANCE);
+        ProtoMessage.registerDefaultInstance(TelemetryRecord.class, TelemetryRecord.DEFAULT_INSTANCE);
     }
 
     public TelemetryRecord() {
@@ -28,7 +28,7 @@ public final class TelemetryRecord extends GeneratedMessage {
     }
 
     public static TelemetryRecord parseFrom(CodedInput input, ParseContext context) throws ParseException {
-        GeneratedMessage msg = TelemetryRecord.DEFAULT_INSTANCE.createMutable();
+        ProtoMessage msg = TelemetryRecord.DEFAULT_INSTANCE.createMutable();
         try {
             Schema schema = SchemaRegistry.INSTANCE.schemaFor(msg.getClass());
             ReaderState reader = input.reader;
@@ -52,7 +52,7 @@ public final class TelemetryRecord extends GeneratedMessage {
             }
             throw runtimeException;
         }
-        GeneratedMessage.validate(msg);
+        ProtoMessage.validate(msg);
         return (TelemetryRecord) msg;
     }
 
@@ -61,7 +61,7 @@ public final class TelemetryRecord extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
+    public final Object dispatch(int method) {
         switch (method - 1) {
             case 0: {
                 return (byte) 1;

@@ -36,7 +36,7 @@ public class LibraryPiecesTest {
     private final int[] inits = {0};
     private final ConfigEnvironment env = new ConfigEnvironment(ctx, Runnable::run, () -> new TaskStore(server), () -> inits[0]++);
 
-    private static LogEventProto remoteConfig(String token, ByteData data) {
+    private static LogEventProto remoteConfig(String token, ByteString data) {
         LogEventProto config = (LogEventProto) LogEventProto.getDefaultInstance().dispatch(4);
         config.setLabel(token);
         config.setData(data);
@@ -52,7 +52,7 @@ public class LibraryPiecesTest {
         store.fetchConfig();
         assertEquals("Failed to fetch config " + ctx.getPackageName(), ShadowLog.getLogsForTag("RemoteConfigStore").get(0).msg);
 
-        ByteData data = new ByteData(new byte[] {1});
+        ByteString data = new ByteString(new byte[] {1});
         server.configs.put(ctx.getPackageName(), remoteConfig("v1", data));
         store.fetchConfig();
         RemoteConfigStore next = new RemoteConfigStore(env, RemoteConfigStore.DEFAULT_SETTINGS);
@@ -75,7 +75,7 @@ public class LibraryPiecesTest {
         assertSame(LogEventProto.getDefaultInstance(), new RemoteConfigStore(env, RemoteConfigStore.DEFAULT_SETTINGS).getOrCreateConfig().payload);
         assertTrue(env.storage.inUse.isEmpty());
 
-        server.configs.put(name, remoteConfig("v2", ByteData.EMPTY));
+        server.configs.put(name, remoteConfig("v2", ByteString.EMPTY));
         env.storage.fetchedAt.put(name, 0L);
         assertEquals("", new RemoteConfigStore(env, RemoteConfigStore.DEFAULT_SETTINGS).getOrCreateConfig().token);
         assertEquals("v2", env.storage.snapshots.get(name).token);
