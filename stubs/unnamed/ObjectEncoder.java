@@ -1,5 +1,5 @@
 // Stand-in for firebase-encoders' ObjectEncoder: one encoder registrable in JsonEncoder and ProtobufDataEncoder.
 package unnamed;
 
-public interface ObjectEncoder extends ObjectTypeEncoder, ClassEncoder {
+public interface ObjectEncoder extends ClassEncoder {
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.io.IOException;
 
 public interface ObjectEncoderContext {
-    FieldWriter add(FieldDescriptor field, Object value) throws IOException;
+    ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException;
 
-    FieldWriter addLong(FieldDescriptor field, long value) throws IOException;
+    ObjectEncoderContext addLong(FieldDescriptor field, long value) throws IOException;
 }

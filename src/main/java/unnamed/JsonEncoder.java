@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class JsonEncoder implements FieldWriter, ValueWriter {
+public final class JsonEncoder implements ObjectEncoderContext, ValueWriter {
     public final boolean contextActive = true;
     public final JsonWriter writer;
     public final HashMap objectEncoders;
@@ -20,7 +20,7 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
 
 
     @Override
-    public final FieldWriter add(FieldDescriptor field, Object value) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
         return this.addField(value, field.name);
     }
 
@@ -48,7 +48,7 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
     }
 
     @Override
-    public final FieldWriter addLong(FieldDescriptor field, long value) throws IOException {
+    public final ObjectEncoderContext addLong(FieldDescriptor field, long value) throws IOException {
         String key = field.name;
         this.ensureActive();
         this.writer.name(key);
@@ -155,7 +155,7 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
                 } else {
                     // Object encoders take precedence over value encoders when both are registered
                     // for the same class.
-                    Encoder objectEncoder = (ObjectTypeEncoder) this.objectEncoders.get(value.getClass());
+                    Encoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(value.getClass());
                     if (objectEncoder != null) {
                         // The object encoder writes its fields between these braces, so it must
                         // add fields rather than a bare value.
@@ -167,7 +167,7 @@ public final class JsonEncoder implements FieldWriter, ValueWriter {
                         return this;
                     }
 
-                    Encoder valueEncoder = (ValueTypeEncoder) this.valueEncoders.get(value.getClass());
+                    Encoder valueEncoder = (ValueEncoder) this.valueEncoders.get(value.getClass());
                     if (valueEncoder != null) {
                         valueEncoder.encode(value, this);
                         return this;

@@ -16,7 +16,7 @@ import java.util.Map;
  * Writes values in protobuf wire format to output. Every field starts with a varint key of tag <<
  * 3 | wire type; tag 3 with wire type 2 gives 26.
  */
-public final class ProtobufDataEncoder implements FieldWriter {
+public final class ProtobufDataEncoder implements ObjectEncoderContext {
 
     /**
      * Used for every Map entry, so each entry is written as a nested length-delimited message
@@ -78,7 +78,7 @@ public final class ProtobufDataEncoder implements FieldWriter {
     }
 
     @Override
-    public final FieldWriter add(final FieldDescriptor fieldDescriptor, final Object o) throws IOException {
+    public final ObjectEncoderContext add(final FieldDescriptor fieldDescriptor, final Object o) throws IOException {
         this.encodeObject(fieldDescriptor, o, true);
         return this;
     }
@@ -153,7 +153,7 @@ public final class ProtobufDataEncoder implements FieldWriter {
     }
 
     @Override
-    public final FieldWriter addLong(final FieldDescriptor fieldDescriptor, final long n) throws IOException {
+    public final ObjectEncoderContext addLong(final FieldDescriptor fieldDescriptor, final long n) throws IOException {
         this.encodeLong(fieldDescriptor, n, true);
         return this;
     }
