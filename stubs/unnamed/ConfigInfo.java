@@ -3,14 +3,14 @@ package unnamed;
 
 public final class ConfigInfo {
     public final Object payload;
-    public final Object status;
-    public final Object token;
+    public final StatusCode status;
+    public final String token;
 
-    public ConfigInfo(Object payload, Object status) {
+    public ConfigInfo(Object payload, StatusCode status) {
         this(payload, status, "");
     }
 
-    public ConfigInfo(Object payload, Object status, Object token) {
+    public ConfigInfo(Object payload, StatusCode status, String token) {
         this.payload = payload;
         this.status = status;
         this.token = token;

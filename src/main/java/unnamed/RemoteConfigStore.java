@@ -47,13 +47,13 @@ public final class RemoteConfigStore {
                     } finally {
                         StrictMode.setThreadPolicy(threadPolicy);
                     }
-                    int kind = ((StatusCode) configInfo.status).value - 2;
+                    int kind = configInfo.status.value - 2;
                     if (kind != 15 && kind != 16) {
                         ConfigEnvironment configEnvironment = this.environment;
                         configEnvironment.initializer.ensureInitialized();
-                        if (!enabled && !this.fetcher.needsRefresh() && ((String) configInfo.token).isEmpty()) {
+                        if (!enabled && !this.fetcher.needsRefresh() && configInfo.token.isEmpty()) {
                             configEnvironment.executor().execute(new ConfigCallback(this, (byte) 0));
-                            configInfo = new ConfigInfo(LogEventProto.getDefaultInstance(), (StatusCode) configInfo.status);
+                            configInfo = new ConfigInfo(LogEventProto.getDefaultInstance(), configInfo.status);
                         } else {
                             configEnvironment.executor().execute(new ConfigCallback(this, (byte) 2));
                             configEnvironment.storage.store((ByteString) configInfo.payload, this.cacheSettings, this.name);
@@ -62,7 +62,7 @@ public final class RemoteConfigStore {
                             }
                         }
                     }
-                    if (!enabled || ((StatusCode) configInfo.status).value != StatusCode.NOT_FOUND.value) {
+                    if (!enabled || configInfo.status.value != StatusCode.NOT_FOUND.value) {
                         this.cached = configInfo;
                     }
                 }
