@@ -78,8 +78,8 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     }
 
     @Override
-    public final ObjectEncoderContext add(final FieldDescriptor fieldDescriptor, final Object o) throws IOException {
-        this.encodeObject(fieldDescriptor, o, true);
+    public final ObjectEncoderContext add(final FieldDescriptor fieldDescriptor, final Object value) throws IOException {
+        this.encodeObject(fieldDescriptor, value, true);
         return this;
     }
 
@@ -87,8 +87,8 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
      * With skipDefault, zero is omitted entirely. The switch goes by the ordinal of intEncoding: 0
      * is plain varint, 1 is zigzag varint, 2 is fixed 32-bit.
      */
-    public final void encodeInt(final FieldDescriptor fieldDescriptor, final int v, final boolean skipDefault) throws IOException {
-        if(!skipDefault || v != 0) {
+    public final void encodeInt(final FieldDescriptor fieldDescriptor, final int value, final boolean skipDefault) throws IOException {
+        if(!skipDefault || value != 0) {
             Protobuf protobuf = (Protobuf)fieldDescriptor.properties.get(Protobuf.class);
             if(protobuf == null) {
                 throw new SerializationException("Field has no @Protobuf config");
@@ -96,23 +96,23 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
 
             switch(protobuf.intEncoding().ordinal()) {
                 case 0: {
-                    // Wire type 0. A negative v goes through writeVarint32 as an unsigned 32-bit
+                    // Wire type 0. A negative value goes through writeVarint32 as an unsigned 32-bit
                     // value, so it takes five bytes.
                     this.writeVarint32(protobuf.tag() << 3);
-                    this.writeVarint32(v);
+                    this.writeVarint32(value);
                     break;
                 }
                 case 1: {
                     this.writeVarint32(protobuf.tag() << 3);
                     // Zigzag maps small magnitudes to small varints: 0 to 0, -1 to 1, 1 to 2, -2
                     // to 3.
-                    this.writeVarint32(v << 1 ^ v >> 31);
+                    this.writeVarint32(value << 1 ^ value >> 31);
                     break;
                 }
                 case 2: {
                     // Wire type 5, followed by exactly four little-endian bytes.
                     this.writeVarint32(protobuf.tag() << 3 | 5);
-                    this.output.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(v).array());
+                    this.output.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array());
                     break;
                 }
             }
@@ -123,8 +123,8 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
      * Same layout as encodeInt with 64-bit payloads. The fixed encoding uses wire type 1 and eight
      * bytes.
      */
-    public final void encodeLong(final FieldDescriptor fieldDescriptor, final long v, final boolean skipDefault) throws IOException {
-        if(!skipDefault || v != 0L) {
+    public final void encodeLong(final FieldDescriptor fieldDescriptor, final long value, final boolean skipDefault) throws IOException {
+        if(!skipDefault || value != 0L) {
             Protobuf protobuf = (Protobuf)fieldDescriptor.properties.get(Protobuf.class);
             if(protobuf == null) {
                 throw new SerializationException("Field has no @Protobuf config");
@@ -133,19 +133,19 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
             switch(protobuf.intEncoding().ordinal()) {
                 case 0: {
                     this.writeVarint32(protobuf.tag() << 3);
-                    this.writeVarint64(v);
+                    this.writeVarint64(value);
                     break;
                 }
                 case 1: {
                     this.writeVarint32(protobuf.tag() << 3);
                     // 64-bit zigzag. -1 becomes 1, and Long.MIN_VALUE becomes all ones, which
                     // takes ten varint bytes.
-                    this.writeVarint64(v << 1 ^ v >> 63);
+                    this.writeVarint64(value << 1 ^ value >> 63);
                     break;
                 }
                 case 2: {
                     this.writeVarint32(protobuf.tag() << 3 | 1);
-                    this.output.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(v).array());
+                    this.output.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value).array());
                     break;
                 }
             }
@@ -153,8 +153,8 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     }
 
     @Override
-    public final ObjectEncoderContext addLong(final FieldDescriptor fieldDescriptor, final long n) throws IOException {
-        this.encodeLong(fieldDescriptor, n, true);
+    public final ObjectEncoderContext addLong(final FieldDescriptor fieldDescriptor, final long value) throws IOException {
+        this.encodeLong(fieldDescriptor, value, true);
         return this;
     }
 
@@ -162,21 +162,21 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
      * A null value writes nothing. Double and Float must be tested before Number, or
      * longValue would truncate them.
      */
-    public final void encodeObject(final FieldDescriptor fieldDescriptor, final Object o, final boolean skipDefault) throws IOException {
-        if(o != null) {
-            if((o instanceof CharSequence)) {
+    public final void encodeObject(final FieldDescriptor fieldDescriptor, final Object value, final boolean skipDefault) throws IOException {
+        if(value != null) {
+            if((value instanceof CharSequence)) {
                 // An empty string is written only when skipDefault is false, as for a collection element.
-                if(!skipDefault || ((CharSequence)o).length() != 0) {
+                if(!skipDefault || ((CharSequence)value).length() != 0) {
                     // The length is the UTF-8 byte count, not the char count: "é" has length 1 but
                     // writes two bytes.
                     this.writeVarint32(ProtobufDataEncoder.getTag(fieldDescriptor) << 3 | 2);
-                    byte[] bytes = ((CharSequence)o).toString().getBytes(ProtobufDataEncoder.UTF8);
+                    byte[] bytes = ((CharSequence)value).toString().getBytes(ProtobufDataEncoder.UTF8);
                     this.writeVarint32(bytes.length);
                     this.output.write(bytes);
                 }
             }
-            else if((o instanceof Collection)) {
-                Iterator items = ((Collection)o).iterator();
+            else if((value instanceof Collection)) {
+                Iterator items = ((Collection)value).iterator();
                 while(true) {
                     if(!items.hasNext()) {
                         return;
@@ -187,8 +187,8 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                     this.encodeObject(fieldDescriptor, items.next(), false);
                 }
             }
-            else if((o instanceof Map)) {
-                Iterator entries = ((Map)o).entrySet().iterator();
+            else if((value instanceof Map)) {
+                Iterator entries = ((Map)value).entrySet().iterator();
                 while(true) {
                     if(!entries.hasNext()) {
                         return;
@@ -198,8 +198,8 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                     this.encodeWithEncoder(ProtobufDataEncoder.MAP_ENTRY_ENCODER, fieldDescriptor, entries.next(), false);
                 }
             }
-            else if((o instanceof Double)) {
-                double doubleValue = ((Double)o).doubleValue();
+            else if((value instanceof Double)) {
+                double doubleValue = ((Double)value).doubleValue();
                 // 0.0 and -0.0 compare equal, so both are skipped when skipDefault is true. NaN is never
                 // skipped.
                 if(skipDefault && doubleValue == 0.0) {
@@ -209,8 +209,8 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                 this.writeVarint32(ProtobufDataEncoder.getTag(fieldDescriptor) << 3 | 1);
                 this.output.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(doubleValue).array());
             }
-            else if((o instanceof Float)) {
-                float floatValue = ((Float)o).floatValue();
+            else if((value instanceof Float)) {
+                float floatValue = ((Float)value).floatValue();
                 if(skipDefault && floatValue == 0.0F) {
                     return;
                 }
@@ -218,20 +218,20 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                 this.writeVarint32(ProtobufDataEncoder.getTag(fieldDescriptor) << 3 | 5);
                 this.output.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(floatValue).array());
             }
-            else if((o instanceof Number)) {
+            else if((value instanceof Number)) {
                 // Every other Number goes through encodeLong, so a non-integral type such as
                 // BigDecimal loses its fraction.
-                this.encodeLong(fieldDescriptor, ((Number)o).longValue(), skipDefault);
+                this.encodeLong(fieldDescriptor, ((Number)value).longValue(), skipDefault);
             }
-            else if((o instanceof Boolean)) {
+            else if((value instanceof Boolean)) {
                 // Booleans use the int path, so false is skipped when skipDefault is true and true is
                 // written as 1.
-                int intValue = ((Boolean)o).booleanValue() ? 1 : 0;
+                int intValue = ((Boolean)value).booleanValue() ? 1 : 0;
                 this.encodeInt(fieldDescriptor, intValue, skipDefault);
             }
             else {
-                if((o instanceof byte[])) {
-                    byte[] bytes = (byte[])o;
+                if((value instanceof byte[])) {
+                    byte[] bytes = (byte[])value;
                     if(skipDefault && bytes.length == 0) {
                         return;
                     }
@@ -244,29 +244,29 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
 
                 // Lookup is by exact runtime class. A subclass of a registered type does not match
                 // and falls through to the later checks.
-                ClassEncoder objectEncoder = (ClassEncoder)this.objectEncoders.get(o.getClass());
+                ClassEncoder objectEncoder = (ClassEncoder)this.objectEncoders.get(value.getClass());
                 if(objectEncoder != null) {
-                    this.encodeWithEncoder(objectEncoder, fieldDescriptor, o, skipDefault);
+                    this.encodeWithEncoder(objectEncoder, fieldDescriptor, value, skipDefault);
                 }
                 else {
-                    Encoder valueEncoder = (ValueEncoder)this.valueEncoders.get(o.getClass());
+                    Encoder valueEncoder = (ValueEncoder)this.valueEncoders.get(value.getClass());
                     if(valueEncoder != null) {
                         NestedEncoderContext context = this.nestedContext;
                         context.encoded = false;
                         context.field = fieldDescriptor;
                         context.skipDefault = skipDefault;
-                        valueEncoder.encode(o, context);
+                        valueEncoder.encode(value, context);
                     }
-                    else if((o instanceof ProtoEnumWrapper)) {
+                    else if((value instanceof ProtoEnumWrapper)) {
                         // Enums always skip their zero value, whatever skipDefault is.
-                        this.encodeInt(fieldDescriptor, ((ProtoEnumWrapper)o).number, true);
+                        this.encodeInt(fieldDescriptor, ((ProtoEnumWrapper)value).number, true);
                     }
-                    else if((o instanceof Enum)) {
-                        this.encodeInt(fieldDescriptor, ((Enum)o).ordinal(), true);
+                    else if((value instanceof Enum)) {
+                        this.encodeInt(fieldDescriptor, ((Enum)value).ordinal(), true);
                     }
                     else {
                         // Any type not handled above goes to the fallback nested encoder.
-                        this.encodeWithEncoder(PodImageResolver.fallbackEncoder, fieldDescriptor, o, skipDefault);
+                        this.encodeWithEncoder(PodImageResolver.fallbackEncoder, fieldDescriptor, value, skipDefault);
                     }
                 }
             }
@@ -277,7 +277,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
      * The encoder must produce identical bytes on both passes. Any side effects it has happen
      * twice.
      */
-    public final void encodeWithEncoder(final ClassEncoder classEncoder, final FieldDescriptor fieldDescriptor, final Object o, final boolean skipDefault) throws IOException {
+    public final void encodeWithEncoder(final ClassEncoder classEncoder, final FieldDescriptor fieldDescriptor, final Object value, final boolean skipDefault) throws IOException {
         // The first pass only counts bytes so the length prefix can be written before the nested message.
         long length;
         try(CountingOutputStream counter = new CountingOutputStream()) {
@@ -285,7 +285,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
             OutputStream previous = this.output;
             this.output = counter;
             try {
-                classEncoder.encode(o, this);
+                classEncoder.encode(value, this);
             }
             finally {
                 // Restored even if the first pass throws, so output is never left pointing at the
@@ -303,7 +303,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
 
         this.writeVarint32(ProtobufDataEncoder.getTag(fieldDescriptor) << 3 | 2);
         this.writeVarint64(length);
-        classEncoder.encode(o, this);
+        classEncoder.encode(value, this);
     }
 
     /**
@@ -337,10 +337,10 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                 break;
             }
 
-            out.write((((int)value)) & 127 | 128);
+            out.write(((int)value) & 127 | 128);
             value >>>= 7;
         }
 
-        out.write((((int)value)) & 127);
+        out.write(((int)value) & 127);
     }
 }
