@@ -2,17 +2,16 @@ package unnamed;
 
 public final class LogEventProto extends ProtoMessage {
     private static final LogEventProto DEFAULT_INSTANCE;
-    private static volatile InstanceParser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
-        LogEventProto defaultInstance = new LogEventProto();
-        DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(LogEventProto.class, defaultInstance);
+        DEFAULT_INSTANCE = new LogEventProto();
+        ProtoMessage.registerDefaultInstance(LogEventProto.class, DEFAULT_INSTANCE);
     }
 
     private int bitField0;
     private String name_ = "";
-    private ByteData data_ = ByteData.EMPTY;
+    private ByteString data_ = ByteString.EMPTY;
     private String label_ = "";
     private long timestampMs_;
     private ProtoList events_ = EmptyProtoList.INSTANCE;
@@ -25,27 +24,27 @@ public final class LogEventProto extends ProtoMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public final void setName(String str) {
-        str.getClass();
+    public final void setName(String name) {
+        name.getClass();
         this.bitField0 |= 1;
-        this.name_ = str;
+        this.name_ = name;
     }
 
-    public final void setData(ByteData data) {
+    public final void setData(ByteString data) {
         data.getClass();
         this.bitField0 |= 2;
         this.data_ = data;
     }
 
-    public final void setLabel(String str) {
-        str.getClass();
+    public final void setLabel(String label) {
+        label.getClass();
         this.bitField0 |= 4;
-        this.label_ = str;
+        this.label_ = label;
     }
 
-    public final void setTimestampMs(long j) {
+    public final void setTimestampMs(long timestampMs) {
         this.bitField0 |= 8;
-        this.timestampMs_ = j;
+        this.timestampMs_ = timestampMs;
     }
 
     public final void addEvents(LogEventEntry logEvent) {
@@ -58,15 +57,15 @@ public final class LogEventProto extends ProtoMessage {
     }
 
     @Override
-    public final Object dispatch(int i) {
-        switch (i - 1) {
+    public final Object dispatch(int method) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 1:
             default:
                 throw null;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", LogEventEntry.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", LogEventEntry.class});
             case 3:
                 return new LogEventProto();
             case 4:
@@ -74,7 +73,7 @@ public final class LogEventProto extends ProtoMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                InstanceParser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser != null) {
                     return parser;
                 }
@@ -93,7 +92,7 @@ public final class LogEventProto extends ProtoMessage {
         return this.name_;
     }
 
-    public final ByteData getData() {
+    public final ByteString getData() {
         return this.data_;
     }
 
