@@ -4,15 +4,15 @@ import android.content.Context;
 
 /** Levels for the percent icon: the status's when known, else the last saved ones. */
 public final class BatteryLevels {
-    public static int a(Context context, PodBatteryStatus status) {
+    public static int caseLevel(Context context, PodBatteryStatus status) {
         return status != null && status.caseLevel() > 0 ? status.caseLevel() : PodPreferences.getSavedCaseLevel(context);
     }
 
-    public static int b(Context context, PodBatteryStatus status) {
+    public static int leftPodLevel(Context context, PodBatteryStatus status) {
         return status != null && status.leftPodLevel() > 0 ? status.leftPodLevel() : PodPreferences.getSavedFirstPodLevel(context);
     }
 
-    public static int c(Context context, PodBatteryStatus status) {
+    public static int rightPodLevel(Context context, PodBatteryStatus status) {
         return status != null && status.rightPodLevel() > 0 ? status.rightPodLevel() : PodPreferences.getSavedSecondPodLevel(context);
     }
 }

@@ -88,10 +88,10 @@ public abstract class CompatHelper {
             // This switches on the ordinal, so reordering the PercentDisplayMode constants changes
             // which level each mode shows.
             switch (eMode.ordinal()) {
-                // Picks the first nonzero level of a, b, c in that order, or 0 when all are zero.
-                // For example, a=0, b=40, c=85 gives 40.
+                // Picks the first nonzero level of case, left pod, right pod in that order, or 0 when all
+                // are zero. For example, case 0, left 40, right 85 gives 40.
                 case 0:
-                    List<Integer> levels = ArrayUtils.asList(new Integer[]{BatteryLevels.a(ctx, status), BatteryLevels.b(ctx, status), BatteryLevels.c(ctx, status)});
+                    List<Integer> levels = ArrayUtils.asList(new Integer[]{BatteryLevels.caseLevel(ctx, status), BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
                     Collection nonZeroLevels = (Collection) (new ArrayList());
 
                     Iterator levelIterator = levels.iterator();
@@ -106,9 +106,9 @@ public abstract class CompatHelper {
                     Integer firstLevel = (Integer) ListUtilsKt.firstOrNull(list);
                     val = firstLevel != null ? firstLevel : 0;
                     break;
-                // Same as mode 0, but only b and c are considered.
+                // Same as mode 0, but only the two pods are considered.
                 case 1:
-                    List<Integer> podLevels = ArrayUtils.asList(new Integer[]{BatteryLevels.b(ctx, status), BatteryLevels.c(ctx, status)});
+                    List<Integer> podLevels = ArrayUtils.asList(new Integer[]{BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
                     Collection nonZeroPodLevels = (Collection) (new ArrayList());
                     Iterator podLevelIterator = podLevels.iterator();
                     while (podLevelIterator.hasNext()) {
@@ -123,13 +123,13 @@ public abstract class CompatHelper {
                     val = firstPodLevel != null ? firstPodLevel : 0;
                     break;
                 case 2:
-                    val = BatteryLevels.b(ctx, status);
+                    val = BatteryLevels.leftPodLevel(ctx, status);
                     break;
                 case 3:
-                    val = BatteryLevels.c(ctx, status);
+                    val = BatteryLevels.rightPodLevel(ctx, status);
                     break;
                 case 4:
-                    val = BatteryLevels.a(ctx, status);
+                    val = BatteryLevels.caseLevel(ctx, status);
                     break;
                 default:
                     throw new IllegalModeException();
