@@ -80,10 +80,10 @@ public abstract class CompatHelper {
         boolean percentInNotification = PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_IN_NOTIFICATION.getKey(), false);
         int icon = R.drawable.ic_notification;
 
-        // This reduces to: ColorTable is supported, or the disconnected-percent preference
+        // This reduces to: the pods are connected, or the disconnected-percent preference
         // (default true) is on. PERCENT_IN_NOTIFICATION must also be set, and it defaults to
         // false.
-        if (percentInNotification && (ColorTable.isSupported() || !ColorTable.isSupported() && PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), true))) {
+        if (percentInNotification && (PodConnection.isConnected() || !PodConnection.isConnected() && PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), true))) {
             int val;
             // This switches on the ordinal, so reordering the PercentDisplayMode constants changes
             // which level each mode shows.
@@ -218,9 +218,9 @@ public abstract class CompatHelper {
         RemoteViews rvSmall = new RemoteViews(ctx.getPackageName(), R.layout.status_small);
 
 
-        // Custom layouts are attached only when NOTIFICATION is on, status is non-null, ColorTable
-        // is supported and enabledFlag is set. The big and small layouts each default to on.
-        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && ColorTable.isSupported() && (boolean) status.enabledFlag.get()) {
+        // Custom layouts are attached only when NOTIFICATION is on, status is non-null, the pods
+        // are connected and enabledFlag is set. The big and small layouts each default to on.
+        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && PodConnection.isConnected() && (boolean) status.enabledFlag.get()) {
             if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION_BIG.getKey(), true)) {
                 builder.bigContentView = rvBig;
             }

@@ -62,7 +62,7 @@ public final class DeviceScanner extends ScanCallback implements Continuation<Un
         BluetoothLeScanner scanner = leScanner();
         if (scanner != null) scanner.stopScan(this);
         scanning = false;
-        ColorTable.connected = false;
+        PodConnection.connected = false;
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class DeviceScanner extends ScanCallback implements Continuation<Un
         PodBatteryStatus status = new PodBatteryStatus(level(data[6]), level(data[6] >> 4), level(data[7]),
                 (data[7] & 0x10) != 0, (data[7] & 0x20) != 0, (data[7] & 0x40) != 0, (data[5] & 0x20) == 0);
         // kind 1: the first data since the pods were disconnected; they count as connected from now
-        byte kind = (byte) (ColorTable.isSupported() ? 0 : 1);
-        ColorTable.connected = true;
+        byte kind = (byte) (PodConnection.isConnected() ? 0 : 1);
+        PodConnection.connected = true;
         BackgroundTaskCoroutineKt.runBackgroundTask(this, status, kind, this);
     }
 

@@ -10,7 +10,6 @@ import android.service.quicksettings.TileService;
 import unnamed.BluetoothAdapterReceiver;
 import unnamed.BluetoothStateReceiver;
 import unnamed.Checks;
-import unnamed.ColorTable;
 import unnamed.PermissionChecker;
 import unnamed.PrefKey;
 import unnamed.ReceiverHolder;
@@ -28,8 +27,6 @@ public final class OnOffTileService extends TileService implements SharedPrefere
 
     public final void updateTileState() {
         Tile qsTile = this.getQsTile();
-        // Loaded but not used afterwards
-        char[] chars = ColorTable.CHARS;
         // getDefaultAdapter returns null on devices without Bluetooth.
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         boolean enabled = defaultAdapter != null ? defaultAdapter.isEnabled() : false;

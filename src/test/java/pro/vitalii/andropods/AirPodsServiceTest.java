@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.AssistantLauncher;
-import unnamed.ColorTable;
 import unnamed.CompatHelper;
 import unnamed.PermissionChecker;
 import unnamed.PodBatteryStatus;
+import unnamed.PodConnection;
 import unnamed.PodPreferences;
 import unnamed.PrefKey;
 import unnamed.ServiceHelper;
@@ -54,7 +54,7 @@ public class AirPodsServiceTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ColorTable.connected = false;
+        PodConnection.connected = false;
         adapter.enable();
     }
 
@@ -157,7 +157,7 @@ public class AirPodsServiceTest {
         // bit 0x20 set: left is the low nibble (8 -> 80%, charging bit 0x10), right 90%, case 60% charging
         callback().onScanResult(1, advert(pods(0x2B, 0x98, 0x56)));
         waitFor(() -> prefs.getBoolean(PrefKey.DATA_RECEIVED.getKey(), false) && notification().bigContentView != null);
-        assertTrue(ColorTable.isSupported());
+        assertTrue(PodConnection.isConnected());
         assertEquals(80, PodPreferences.getSavedFirstPodLevel(app));
         assertEquals(90, PodPreferences.getSavedSecondPodLevel(app));
         assertEquals(60, PodPreferences.getSavedCaseLevel(app));
@@ -240,7 +240,7 @@ public class AirPodsServiceTest {
         Thread.sleep(300);
         shadowOf(getMainLooper()).idle();
         assertFalse(prefs.getBoolean(PrefKey.DATA_RECEIVED.getKey(), false));
-        assertFalse(ColorTable.isSupported());
+        assertFalse(PodConnection.isConnected());
     }
 
     @Test

@@ -1,11 +1,10 @@
 package unnamed;
 
-public final class ColorTable {
-    public static final char[] CHARS = "0123456789ABCDEF".toCharArray();
+public final class PodConnection {
     /** Set while the pods are connected and sending data. */
     public static volatile boolean connected;
 
-    public static boolean isSupported() {
+    public static boolean isConnected() {
         return connected;
     }
 }
