@@ -43,8 +43,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
         BluetoothDevice device = (BluetoothDevice)(extras != null ? extras.get("android.bluetooth.device.extra.DEVICE") : null);
         BluetoothClass bluetoothClass;
         boolean isHeadphones;
-        // 1048 is the headphones device class.
-        if(device != null && (bluetoothClass = device.getBluetoothClass()) != null && bluetoothClass.getDeviceClass() == 1048) {
+        if(device != null && (bluetoothClass = device.getBluetoothClass()) != null && bluetoothClass.getDeviceClass() == BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES) {
             isHeadphones = true;
         }
         else {

@@ -23,7 +23,7 @@ public final class BatteryWidgetView extends BatteryViewBase implements BatteryD
     public BatteryWidgetView(Context context) {
         this.context = context;
 
-        Object obj = context.getSystemService("layout_inflater");
+        Object obj = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         obj.getClass();
 
         this.inflater = (LayoutInflater) obj;

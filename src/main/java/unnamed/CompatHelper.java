@@ -17,6 +17,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RemoteViews;
 
@@ -32,22 +33,22 @@ public abstract class CompatHelper {
     public static final Notification createNotification(Context ctx, PodBatteryStatus status) {
         // Notification channels exist only from API 26. Below that the ID is an empty string and
         // is only handed to the builder.
-        String channelID = Build.VERSION.SDK_INT >= 26 ? ctx.getApplicationContext().getString(R.string.notification_channel_id) : "";
-        if (Build.VERSION.SDK_INT >= 26) {
+        String channelID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ctx.getApplicationContext().getString(R.string.notification_channel_id) : "";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This and the later getClass() calls act as null checks, so a null result throws
             // NullPointerException here rather than further on.
             channelID.getClass();
             String channelName = ctx.getApplicationContext().getString(R.string.notification_channel_name);
             channelName.getClass();
 
-            // Importance 4 is IMPORTANCE_HIGH. Once a channel exists, the user controls its
-            // importance, so changing this value does not affect channels already created.
-            NotificationChannel chan = new NotificationChannel(channelID, channelName, 4);
+            // Once a channel exists, the user controls its importance, so changing this value does
+            // not affect channels already created.
+            NotificationChannel chan = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
             chan.setLightColor(Color.BLUE);
             // A null sound keeps this high-importance channel silent.
             chan.setSound(null, null);
-            chan.setLockscreenVisibility(0);
-            Object systemService = ctx.getSystemService("notification");
+            chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            Object systemService = ctx.getSystemService(Context.NOTIFICATION_SERVICE);
             systemService.getClass();
             NotificationManager service = (NotificationManager) systemService;
 
@@ -72,9 +73,9 @@ public abstract class CompatHelper {
         PercentDisplayMode eMode = PercentDisplayMode.valueOf(string);
         // From API 31 a PendingIntent must declare its mutability, which is why a different flag
         // value is used there.
-        int flag = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
 
-        builder.setFlag(2);
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT);
         builder.contentTitle = NotificationBuilder.fromHtml(ctx.getApplicationContext().getString(R.string.notification_title));
         builder.showWhen = false;
         boolean percentInNotification = PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_IN_NOTIFICATION.getKey(), false);
@@ -208,9 +209,9 @@ public abstract class CompatHelper {
 
         builder.notification.icon = icon;
 
-        builder.priority = 2;
-        builder.setFlag(8);
-        builder.category = "service";
+        builder.priority = Notification.PRIORITY_MAX;
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.category = Notification.CATEGORY_SERVICE;
 
         builder.contentIntent = PendingIntent.getActivity(ctx.getApplicationContext(), 0, intent, flag);
 
@@ -239,10 +240,10 @@ public abstract class CompatHelper {
 
 
                 rv.getClass();
-                // 0 is View.VISIBLE and 8 is View.GONE, so any part reporting 0 or less is hidden.
-                rv.setViewVisibility(R.id.leftPod, status.leftPodLevel() > 0 ? 0 : 8);
-                rv.setViewVisibility(R.id.rightPod, status.rightPodLevel() > 0 ? 0 : 8);
-                rv.setViewVisibility(R.id.podCase, status.caseLevel() > 0 ? 0 : 8);
+                // Any part reporting 0 or less is hidden.
+                rv.setViewVisibility(R.id.leftPod, status.leftPodLevel() > 0 ? View.VISIBLE : View.GONE);
+                rv.setViewVisibility(R.id.rightPod, status.rightPodLevel() > 0 ? View.VISIBLE : View.GONE);
+                rv.setViewVisibility(R.id.podCase, status.caseLevel() > 0 ? View.VISIBLE : View.GONE);
 
                 // The text is the level plus "%", with "+" while charging. For example, 85 while
                 // charging shows "85%+".
@@ -270,9 +271,9 @@ public abstract class CompatHelper {
 
 
                 // The updating indicators are always hidden here.
-                rv.setViewVisibility(R.id.leftPodUpdating, 8);
-                rv.setViewVisibility(R.id.rightPodUpdating, 8);
-                rv.setViewVisibility(R.id.podCaseUpdating, 8);
+                rv.setViewVisibility(R.id.leftPodUpdating, View.GONE);
+                rv.setViewVisibility(R.id.rightPodUpdating, View.GONE);
+                rv.setViewVisibility(R.id.podCaseUpdating, View.GONE);
 
 
             }
@@ -286,7 +287,7 @@ public abstract class CompatHelper {
      * adding another.
      */
     public static final void notifyPodStatus(Context ctx, PodBatteryStatus status) {
-        Object systemService = ctx.getSystemService("notification");
+        Object systemService = ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         systemService.getClass();
         ((NotificationManager) systemService).notify(101, createNotification(ctx, status));
     }

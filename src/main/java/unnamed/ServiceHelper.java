@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -231,9 +232,8 @@ public abstract class ServiceHelper {
     }
 
     public static final boolean isAirPodsServiceRunning(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        // "activity" is Context.ACTIVITY_SERVICE. Services are matched by the class name of
-        // AirPodsService.
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        // Services are matched by the class name of AirPodsService.
         for (ActivityManager.RunningServiceInfo info : activityManager.getRunningServices(Integer.MAX_VALUE)) {
             if (AirPodsService.class.getName().equals(info.service.getClassName())) {
                 return true;
@@ -245,14 +245,14 @@ public abstract class ServiceHelper {
     public static final boolean isMissingBluetoothPermissions(Context context) {
         // Bluetooth runtime permissions are checked only from API 31; below that this is always
         // false.
-        return Build.VERSION.SDK_INT >= 31 && (!hasPermission(context, "android.permission.BLUETOOTH_CONNECT")
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (!hasPermission(context, "android.permission.BLUETOOTH_CONNECT")
                 || !hasPermission(context, "android.permission.BLUETOOTH_SCAN"));
     }
 
     public static final boolean isMissingLocationPermissions(Context context) {
         // Checked only below API 31, so at most one of the two permission checks can be true on a
         // device.
-        return Build.VERSION.SDK_INT < 31 && (!hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S && (!hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
                 || !hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION"));
     }
 
@@ -282,8 +282,7 @@ public abstract class ServiceHelper {
     }
 
     public static final boolean hasPermission(Context context, String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return PermissionHelper.checkSelfPermission(context, permission) == 0;
+        return PermissionHelper.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final void openPlayStore(ContextWrapper wrapper, String packageName) {
@@ -345,7 +344,7 @@ public abstract class ServiceHelper {
                 Intent intent = new Intent(context, AirPodsService.class);
                 intent.setAction("start");
                 // From API 26 the start must go through a foreground service start.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ServiceStarter.startForegroundService(context, intent);
                 } else {
                     context.startService(intent);

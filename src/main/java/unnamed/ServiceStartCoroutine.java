@@ -31,7 +31,7 @@ public final class ServiceStartCoroutine extends BaseContinuation implements Cor
             case 1:
                 SharedHelpers.throwOnFailure(obj);
                 AirPodsService airPodsService = (AirPodsService) this.payload;
-                Object systemService = airPodsService.getSystemService("display");
+                Object systemService = airPodsService.getSystemService(Context.DISPLAY_SERVICE);
                 systemService.getClass();
                 Display[] displays = ((DisplayManager) systemService).getDisplays();
                 displays.getClass();
@@ -45,8 +45,7 @@ public final class ServiceStartCoroutine extends BaseContinuation implements Cor
                         } catch (ArrayIndexOutOfBoundsException e) {
                             throw new NoSuchElementException(e.getMessage());
                         }
-                        // 1 is Display.STATE_OFF
-                        if (display.getState() == 1) {
+                        if (display.getState() == Display.STATE_OFF) {
                             i = next;
                             continue;
                         }

@@ -88,7 +88,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             return;
         }
 
-        Object systemService = getSystemService("uimode");
+        Object systemService = getSystemService(Context.UI_MODE_SERVICE);
         if (((UiModeManager) systemService).getCurrentModeType() != Configuration.UI_MODE_TYPE_CAR) {
             this.handler.post(new AssistantLauncher(this, (byte) 0));
         }
@@ -160,9 +160,8 @@ public final class AirPodsService extends Service implements SharedPreferences.O
 
     public final void launchAssistant() {
         try {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
-            // from a service context.
-            startActivity(new Intent("android.intent.action.VOICE_COMMAND").setFlags(268435456));
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a service context.
+            startActivity(new Intent("android.intent.action.VOICE_COMMAND").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             Bundle bundle = new Bundle();
             ServiceHelper.putDeviceInfo(bundle);

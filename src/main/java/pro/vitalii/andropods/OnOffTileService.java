@@ -30,9 +30,9 @@ public final class OnOffTileService extends TileService implements SharedPrefere
         // getDefaultAdapter returns null on devices without Bluetooth.
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         boolean enabled = defaultAdapter != null ? defaultAdapter.isEnabled() : false;
-        // 0 is Tile.STATE_UNAVAILABLE (no adapter or Bluetooth off). 1 is STATE_INACTIVE
-        // (Bluetooth on, app disabled). 2 is STATE_ACTIVE (both on).
-        qsTile.setState(enabled ? (PermissionChecker.isEnabled(this) ? 2 : 1) : 0);
+        // Unavailable with no adapter or Bluetooth off, inactive with Bluetooth on and the app
+        // disabled, active with both on.
+        qsTile.setState(enabled ? (PermissionChecker.isEnabled(this) ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE) : Tile.STATE_UNAVAILABLE);
         this.getQsTile().updateTile();
     }
 

@@ -3,6 +3,7 @@ package pro.vitalii.andropods.battery;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,8 +22,7 @@ public final class SingleBatteryView extends LinearLayout {
 
   public SingleBatteryView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
-    // 1 is Gravity.CENTER_HORIZONTAL.
-    setGravity(1);
+    setGravity(Gravity.CENTER_HORIZONTAL);
 
     addView(View.inflate(context, R.layout.single_battery_view_layout, null));
     final var theme = DisplayUtils.getBatteryTheme(PreferenceUtils.getBatteryStyle(context));
