@@ -25,7 +25,7 @@ public final class AssistantLauncher extends MediaSession.Callback implements Ru
 
     @Override
     public void run() {
-        MediaSession session = service.mSession.session;
+        MediaSession session = service.mediaSession.session;
         session.setCallback(this, service.handler);
         session.setPlaybackState(new PlaybackState.Builder().setActions(PlaybackState.ACTION_PLAY_PAUSE)
                 .setState(PlaybackState.STATE_PAUSED, 0, 1f).build());
@@ -39,7 +39,7 @@ public final class AssistantLauncher extends MediaSession.Callback implements Ru
     @Override
     public boolean onMediaButtonEvent(Intent intent) {
         KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-        Long callTime = service.lastVoiceCallTime;
+        Long callTime = service.lastCallStateChangeTime;
         if (event == null || event.getAction() != KeyEvent.ACTION_UP
                 || callTime != null && System.currentTimeMillis() - callTime < 3000) {
             return true;

@@ -19,14 +19,14 @@ public final class PhoneStateListenerImpl extends PhoneStateListener {
     }
 
     /**
-     * Stamps lastVoiceCallTime on every call state change (AssistantLauncher ignores buttons just
-     * after it); previousMode keeps the last state. When a call ends, the media buttons are taken
-     * back, as the call took them.
+     * Stamps lastCallStateChangeTime on every call state change (AssistantLauncher ignores buttons
+     * just after it); previousCallState keeps the last state. When a call ends, the media buttons
+     * are taken back, as the call took them.
      */
     static void onCallState(AirPodsService service, int state) {
-        Integer previous = service.previousMode;
-        service.previousMode = state;
-        service.lastVoiceCallTime = System.currentTimeMillis();
+        Integer previous = service.previousCallState;
+        service.previousCallState = state;
+        service.lastCallStateChangeTime = System.currentTimeMillis();
         if (state == TelephonyManager.CALL_STATE_IDLE && previous != null && previous != state) {
             service.checkAssistantMode();
         }

@@ -27,7 +27,6 @@ import unnamed.AirPodsPopup;
 import unnamed.AirPodsReceiver;
 import unnamed.AssistantLauncher;
 import unnamed.AudioFocusListener;
-import unnamed.CardViewHolder;
 import unnamed.Checks;
 import unnamed.CompatHelper;
 import unnamed.ContextKeys;
@@ -38,6 +37,7 @@ import unnamed.DispatcherDefaults;
 import unnamed.EmptyContext;
 import unnamed.EventLogger;
 import unnamed.ExecutionContext;
+import unnamed.MediaSessionHolder;
 import unnamed.PermissionChecker;
 import unnamed.PermissionCompat;
 import unnamed.PhoneStateListenerImpl;
@@ -55,20 +55,20 @@ import unnamed.TelephonyCallbackImpl;
 public final class AirPodsService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
      * Several fields are assigned only in onCreate. The methods below throw through
-     * Checks.throwNotInitialized if audioManager, scanner, popupManager, mediaPlayer or mSession
-     * is still null.
+     * Checks.throwNotInitialized if audioManager, scanner, popupManager, mediaPlayer or
+     * mediaSession is still null.
      */
     public AirPodsPopup popupManager;
     public DeviceScanner scanner;
     public MediaPlayer mediaPlayer;
     public AudioManager audioManager;
-    public volatile Long lastVoiceCallTime;
+    public volatile Long lastCallStateChangeTime;
     public volatile StandaloneTask job;
-    public Integer previousMode;
+    public Integer previousCallState;
     public AudioFocusRequest focusRequest;
     public final AudioFocusListener focusChangeListener = new AudioFocusListener();
     public final AirPodsReceiver receiver = new AirPodsReceiver(this, (byte) 0);
-    public CardViewHolder mSession;
+    public MediaSessionHolder mediaSession;
     /**
      * The service is constructed on the main thread, so this handler posts to the main looper.
      * onDestroy clears everything queued on it.
@@ -88,8 +88,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             return;
         }
 
-        Object systemService = getSystemService(Context.UI_MODE_SERVICE);
-        if (((UiModeManager) systemService).getCurrentModeType() != Configuration.UI_MODE_TYPE_CAR) {
+        if (((UiModeManager) getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType() != Configuration.UI_MODE_TYPE_CAR) {
             this.handler.post(new AssistantLauncher(this, (byte) 0));
         }
     }
@@ -99,8 +98,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
      * calling it before any request leaves focusRequest null and getClass throws.
      */
     public final void abandonAudioFocus() {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioManager audioManager = this.audioManager;
             if (audioManager != null) {
                 AudioFocusRequest focusRequest = this.focusRequest;
@@ -115,9 +113,8 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             }
         } else {
             AudioManager audioManager = this.audioManager;
-            AudioFocusListener focusChangeListener = this.focusChangeListener;
             if (audioManager != null) {
-                audioManager.abandonAudioFocus(focusChangeListener);
+                audioManager.abandonAudioFocus(this.focusChangeListener);
             } else {
                 Checks.throwNotInitialized("audioManager");
                 throw null;
@@ -130,17 +127,16 @@ public final class AirPodsService extends Service implements SharedPreferences.O
      * call, replacing the old one, so abandonAudioFocus releases only the latest request.
      */
     public final void requestAudioFocus() {
-        int sdkInt = Build.VERSION.SDK_INT;
         AudioFocusListener focusChangeListener = this.focusChangeListener;
-        if (sdkInt >= Build.VERSION_CODES.O) {
-            AudioFocusRequest build = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE)
                     .setOnAudioFocusChangeListener(focusChangeListener)
                     .build();
-            this.focusRequest = build;
+            this.focusRequest = request;
             AudioManager audioManager = this.audioManager;
             if (audioManager != null) {
-                build.getClass();
-                audioManager.requestAudioFocus(build);
+                request.getClass();
+                audioManager.requestAudioFocus(request);
             } else {
                 Checks.throwNotInitialized("audioManager");
                 throw null;
@@ -171,7 +167,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             EventLogger.logEvent(applicationContext, "ASSISTANT_CRASHED", bundle);
             DialogHolder listener = new DialogHolder(this, (byte) 1);
             PopupDialogBuilder builder = new PopupDialogBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.message = "Seems Google Assistant is not installed. Do you want to install it?";
             params.positiveText = getString(android.R.string.yes);
             params.positiveListener = listener;
@@ -194,40 +190,31 @@ public final class AirPodsService extends Service implements SharedPreferences.O
         super.onCreate();
         Context applicationContext = getApplicationContext();
         applicationContext.getClass();
-        MediaPlayer mp = MediaPlayer.create(applicationContext, R.raw.notification);
-        this.mediaPlayer = mp;
+        this.mediaPlayer = MediaPlayer.create(applicationContext, R.raw.notification);
         registerAirPodsReceiver();
         // From API 31, call-state callbacks need READ_PHONE_STATE. Without it, no call-state
         // listener is registered at all. Older releases register a PhoneStateListener with no
         // permission check here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            boolean hasNotPermission = PermissionCompat.checkPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED;
-            if (!hasNotPermission) {
+            if (PermissionCompat.checkPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 this.telephonyCallback = new TelephonyCallbackImpl(this);
-                Object callState = getSystemService(TELEPHONY_SERVICE);
-                TelephonyManager telephonyManager = (TelephonyManager) callState;
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 this.executor = Executors.newSingleThreadExecutor();
-                TelephonyCallbackImpl callback = this.telephonyCallback;
-                telephonyManager.registerTelephonyCallback(this.executor, callback);
+                telephonyManager.registerTelephonyCallback(this.executor, this.telephonyCallback);
             }
         } else {
-            Object phone = getSystemService(TELEPHONY_SERVICE);
-            TelephonyManager telephonyManager = (TelephonyManager) phone;
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
 
-        mSession = new CardViewHolder(getApplicationContext(), (byte) 0);
-        SharedPreferences prefs = PermissionChecker.getPrefs(this);
-        prefs.registerOnSharedPreferenceChangeListener(this);
+        mediaSession = new MediaSessionHolder(getApplicationContext(), (byte) 0);
+        PermissionChecker.getPrefs(this).registerOnSharedPreferenceChangeListener(this);
         // checkAssistantMode only posts to the handler, so its task runs after onCreate has also
         // set audioManager, popupManager and scanner.
         checkAssistantMode();
-        Object service = getSystemService(Context.AUDIO_SERVICE);
-        this.audioManager = (AudioManager) service;
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         this.popupManager = new AirPodsPopup(Objects.requireNonNull(getApplicationContext()));
-        Context context = Objects.requireNonNull(getApplicationContext());
-        ServiceCallback callback = new ServiceCallback(this, (byte) 4);
-        this.scanner = new DeviceScanner(context, callback);
+        this.scanner = new DeviceScanner(Objects.requireNonNull(getApplicationContext()), new ServiceCallback(this, (byte) 4));
     }
 
     public final void registerAirPodsReceiver() {
@@ -242,7 +229,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
     }
 
     /**
-     * Throws before unregistering anything if mediaPlayer or mSession was never set.
+     * Throws before unregistering anything if mediaPlayer or mediaSession was never set.
      */
     @Override
     public final void onDestroy() {
@@ -250,26 +237,25 @@ public final class AirPodsService extends Service implements SharedPreferences.O
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.release();
-            CardViewHolder session = this.mSession;
+            MediaSessionHolder session = this.mediaSession;
             if (session != null) {
                 session.release();
                 // Drops queued assistant launches so none run after the service is gone.
                 this.handler.removeCallbacksAndMessages(null);
                 unregisterReceiver(this.receiver);
-                SharedPreferences prefs = PermissionChecker.getPrefs(this);
-                prefs.unregisterOnSharedPreferenceChangeListener(this);
-                Object phoneService = getSystemService(TELEPHONY_SERVICE);
-                ((TelephonyManager) phoneService).listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                PermissionChecker.getPrefs(this).unregisterOnSharedPreferenceChangeListener(this);
+                TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
                 if (this.telephonyCallback != null) {
-                    ((TelephonyManager) phoneService).unregisterTelephonyCallback(this.telephonyCallback);
+                    telephonyManager.unregisterTelephonyCallback(this.telephonyCallback);
                     this.executor.shutdown();
                 }
                 return;
             }
-            Checks.throwNotInitialized("mSession");
+            Checks.throwNotInitialized("mediaSession");
             throw null;
         }
-        Checks.throwNotInitialized("mp");
+        Checks.throwNotInitialized("mediaPlayer");
         throw null;
     }
 

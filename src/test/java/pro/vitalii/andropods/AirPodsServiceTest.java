@@ -202,25 +202,25 @@ public class AirPodsServiceTest {
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
         AirPodsService s = Robolectric.buildService(AirPodsService.class).create().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(s.mSession.session.isActive());
+        assertTrue(s.mediaSession.session.isActive());
         assertSame(s.focusRequest, shadowOf(s.audioManager).getLastAbandonedAudioFocusRequest());
         shadowOf((TelephonyManager) app.getSystemService("phone")).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        waitFor(() -> s.lastVoiceCallTime != null);
+        waitFor(() -> s.lastCallStateChangeTime != null);
         AssistantLauncher launcher = new AssistantLauncher(s, (byte) 0);
         Intent press = new Intent().putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         launcher.onMediaButtonEvent(press);
         assertNull(shadowOf(app).getNextStartedActivity());
-        s.lastVoiceCallTime -= 5000;
+        s.lastCallStateChangeTime -= 5000;
         launcher.onMediaButtonEvent(press);
         assertEquals("android.intent.action.VOICE_COMMAND", shadowOf(app).getNextStartedActivity().getAction());
         prefs.edit().putBoolean(PrefKey.ASSISTANT.getKey(), false).commit();
         launcher.onMediaButtonEvent(press);
         assertNull(shadowOf(app).getNextStartedActivity());
-        s.lastVoiceCallTime = null;
+        s.lastCallStateChangeTime = null;
         s.onDestroy(); // the call-state callback goes with the service
         shadowOf((TelephonyManager) app.getSystemService("phone")).setCallState(TelephonyManager.CALL_STATE_IDLE);
         Thread.sleep(300);
-        assertNull(s.lastVoiceCallTime);
+        assertNull(s.lastCallStateChangeTime);
     }
 
     @Test

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.media.session.MediaSession;
 
-/** The service's media session (mSession), through which AirPods button presses arrive. */
-public final class CardViewHolder {
+/** The service's media session, through which AirPods button presses arrive. */
+public final class MediaSessionHolder {
     public final MediaSession session;
 
-    public CardViewHolder(Context context, byte kind) {
+    public MediaSessionHolder(Context context, byte kind) {
         session = new MediaSession(context, "AirPodsService");
     }
 
