@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.AbstractCoroutine;
 
-public abstract class AbstractTask extends AbstractCoroutine<Object> implements ContinuationHandle, CoroutineScope2 {
+public abstract class AbstractTask extends AbstractCoroutine<Object> implements ContinuationHandle {
     protected AbstractTask(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
 /** Kind 6, a second after the popup opens: runs the popup's start routine (it logs CASE_OPENED) off the main thread. */
 public final class DelayedAction implements Runnable {
     private final AirPodsPopup popup;
@@ -11,6 +13,6 @@ public final class DelayedAction implements Runnable {
     @Override
     public void run() {
         AbstractTask task = new StandaloneTask(EmptyContext.INSTANCE.plus(DispatcherDefaults.DEFAULT), true);
-        task.start(StartMode.DEFAULT, task, new ServiceStartCoroutine(popup, null, (byte) 2));
+        task.start(CoroutineStart.DEFAULT, task, new ServiceStartCoroutine(popup, null, (byte) 2));
     }
 }

@@ -7,29 +7,32 @@ import android.view.Display;
 
 import java.util.NoSuchElementException;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import pro.vitalii.andropods.AirPodsService;
 
 public final class ServiceStartCoroutine extends BaseContinuation implements CoroutineInvoker {
     public final byte kind;
     public final Object payload;
 
-    public ServiceStartCoroutine(Object obj, ContinuationHandle continuation, byte kind) {
+    public ServiceStartCoroutine(Object payload, ContinuationHandle continuation, byte kind) {
         super(continuation);
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // unnamed.BaseContinuation
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         int i = 0;
         switch (kind) {
             case 0:
-                SharedHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ServiceHelper.putDeviceInfo(new Bundle());
                 EventLogger.logEvent(((DeviceScanner) this.payload).context, "CASE_OPENED_WITH_DATA");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                SharedHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 AirPodsService airPodsService = (AirPodsService) this.payload;
                 Object systemService = airPodsService.getSystemService(Context.DISPLAY_SERVICE);
                 systemService.getClass();
@@ -64,29 +67,29 @@ public final class ServiceStartCoroutine extends BaseContinuation implements Cor
                 Context applicationContext = airPodsService.getApplicationContext();
                 applicationContext.getClass();
                 EventLogger.logEvent(applicationContext, "SERVICE_STARTED");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                SharedHelpers.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ServiceHelper.putDeviceInfo(new Bundle());
                 EventLogger.logEvent(((AirPodsPopup) this.payload).context, "CASE_OPENED");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
     @Override // unnamed.CoroutineInvoker
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object completion) {
         switch (kind) {
             case 0:
-                return ((ServiceStartCoroutine) create((ContinuationHandle) obj2, (CoroutineScope2) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ServiceStartCoroutine) create((ContinuationHandle) completion, receiver)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ServiceStartCoroutine) create((ContinuationHandle) obj2, (CoroutineScope2) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ServiceStartCoroutine) create((ContinuationHandle) completion, receiver)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ServiceStartCoroutine) create((ContinuationHandle) obj2, (CoroutineScope2) obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((ServiceStartCoroutine) create((ContinuationHandle) completion, receiver)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override // unnamed.BaseContinuation
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final ContinuationHandle create(ContinuationHandle continuation, Object receiver) {
         switch (kind) {
             case 0:
                 return new ServiceStartCoroutine((DeviceScanner) this.payload, continuation, (byte) 0);

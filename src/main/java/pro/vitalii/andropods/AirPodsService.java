@@ -22,6 +22,9 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.AbstractTask;
 import unnamed.AirPodsPopup;
 import unnamed.AirPodsReceiver;
@@ -29,7 +32,6 @@ import unnamed.AssistantLauncher;
 import unnamed.AudioFocusListener;
 import unnamed.Checks;
 import unnamed.CompatHelper;
-import unnamed.ContextKeys;
 import unnamed.DeviceScanner;
 import unnamed.DialogHolder;
 import unnamed.DialogParams;
@@ -47,7 +49,6 @@ import unnamed.ServiceCallback;
 import unnamed.ServiceHelper;
 import unnamed.ServiceStartCoroutine;
 import unnamed.StandaloneTask;
-import unnamed.StartMode;
 import unnamed.TaskDispatcher;
 import unnamed.TelephonyCallbackImpl;
 
@@ -296,11 +297,11 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             EmptyContext emptyContext = EmptyContext.INSTANCE;
             ExecutionContext scopeContext = PermissionChecker.createScope(emptyContext, emptyContext, true);
             TaskDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
-            ExecutionContext context = scopeContext != defaultDispatcher && scopeContext.get(ContextKeys.INTERCEPTOR) == null
+            ExecutionContext context = scopeContext != defaultDispatcher && scopeContext.get(ContinuationInterceptor.Key) == null
                     ? scopeContext.plus(defaultDispatcher)
                     : scopeContext;
             AbstractTask task = new StandaloneTask(context, true);
-            task.start(StartMode.DEFAULT, task, startRoutine);
+            task.start(CoroutineStart.DEFAULT, task, startRoutine);
             // START_STICKY restarts the service with a null intent, which takes the start branch
             // again.
             return START_STICKY;
