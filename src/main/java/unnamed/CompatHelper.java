@@ -26,6 +26,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import pro.vitalii.andropods.PreferencesActivity;
 import pro.vitalii.andropods.R;
 
@@ -43,34 +46,31 @@ public abstract class CompatHelper {
 
             // Once a channel exists, the user controls its importance, so changing this value does
             // not affect channels already created.
-            NotificationChannel chan = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
-            chan.setLightColor(Color.BLUE);
+            NotificationChannel channel = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
+            channel.setLightColor(Color.BLUE);
             // A null sound keeps this high-importance channel silent.
-            chan.setSound(null, null);
-            chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            channel.setSound(null, null);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             Object systemService = ctx.getSystemService(Context.NOTIFICATION_SERVICE);
             systemService.getClass();
-            NotificationManager service = (NotificationManager) systemService;
+            NotificationManager notificationManager = (NotificationManager) systemService;
 
             // This runs on every call, and registering an already existing channel ID again is
             // allowed.
-            service.createNotificationChannel(chan);
+            notificationManager.createNotificationChannel(channel);
         }
 
         NotificationBuilder builder = new NotificationBuilder(ctx, channelID);
-        Context ctx2 = ctx.getApplicationContext();
-        Intent intent = new Intent(ctx2, PreferencesActivity.class);
+        Intent intent = new Intent(ctx.getApplicationContext(), PreferencesActivity.class);
         Context context = ctx.getApplicationContext();
         context.getClass();
-        PercentDisplayMode.Companion companion = PercentDisplayMode.Companion;
-        companion.getClass();
         SharedPreferences prefs = PermissionChecker.getPrefs(context);
         // The stored name must match a PercentDisplayMode constant exactly, or valueOf below
         // throws IllegalArgumentException.
-        String string = prefs.getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
-        string.getClass();
+        String percentType = prefs.getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
+        percentType.getClass();
 
-        PercentDisplayMode eMode = PercentDisplayMode.valueOf(string);
+        PercentDisplayMode percentMode = PercentDisplayMode.valueOf(percentType);
         // From API 31 a PendingIntent must declare its mutability, which is why a different flag
         // value is used there.
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
@@ -85,14 +85,14 @@ public abstract class CompatHelper {
         // (default true) is on. PERCENT_IN_NOTIFICATION must also be set, and it defaults to
         // false.
         if (percentInNotification && (PodConnection.isConnected() || !PodConnection.isConnected() && PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), true))) {
-            int val;
+            int shownLevel;
             // This switches on the ordinal, so reordering the PercentDisplayMode constants changes
             // which level each mode shows.
-            switch (eMode.ordinal()) {
+            switch (percentMode.ordinal()) {
                 // Picks the first nonzero level of case, left pod, right pod in that order, or 0 when all
                 // are zero. For example, case 0, left 40, right 85 gives 40.
                 case 0:
-                    List<Integer> levels = ArrayUtils.asList(new Integer[]{BatteryLevels.caseLevel(ctx, status), BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
+                    List<Integer> levels = ArraysKt.asList(new Integer[]{BatteryLevels.caseLevel(ctx, status), BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
                     Collection nonZeroLevels = (Collection) (new ArrayList());
 
                     Iterator levelIterator = levels.iterator();
@@ -104,40 +104,40 @@ public abstract class CompatHelper {
                     }
 
                     List list = (List) nonZeroLevels;
-                    Integer firstLevel = (Integer) ListUtilsKt.firstOrNull(list);
-                    val = firstLevel != null ? firstLevel : 0;
+                    Integer firstLevel = (Integer) CollectionsKt.firstOrNull(list);
+                    shownLevel = firstLevel != null ? firstLevel : 0;
                     break;
                 // Same as mode 0, but only the two pods are considered.
                 case 1:
-                    List<Integer> podLevels = ArrayUtils.asList(new Integer[]{BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
+                    List<Integer> podLevels = ArraysKt.asList(new Integer[]{BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
                     Collection nonZeroPodLevels = (Collection) (new ArrayList());
                     Iterator podLevelIterator = podLevels.iterator();
                     while (podLevelIterator.hasNext()) {
                         Object element = podLevelIterator.next();
                         int level = (Integer) element;
-                        if (Integer.valueOf(level) != 0) nonZeroPodLevels.add(element);
+                        if (level != 0) nonZeroPodLevels.add(element);
 
                     }
 
                     List podList = (List) nonZeroPodLevels;
-                    Integer firstPodLevel = (Integer) ListUtilsKt.firstOrNull(podList);
-                    val = firstPodLevel != null ? firstPodLevel : 0;
+                    Integer firstPodLevel = (Integer) CollectionsKt.firstOrNull(podList);
+                    shownLevel = firstPodLevel != null ? firstPodLevel : 0;
                     break;
                 case 2:
-                    val = BatteryLevels.leftPodLevel(ctx, status);
+                    shownLevel = BatteryLevels.leftPodLevel(ctx, status);
                     break;
                 case 3:
-                    val = BatteryLevels.rightPodLevel(ctx, status);
+                    shownLevel = BatteryLevels.rightPodLevel(ctx, status);
                     break;
                 case 4:
-                    val = BatteryLevels.caseLevel(ctx, status);
+                    shownLevel = BatteryLevels.caseLevel(ctx, status);
                     break;
                 default:
                     throw new IllegalModeException();
             }
             // Only exact multiples of 5 from 0 to 100 have an icon. Any other value, such as 37 or
             // -1, keeps ic_notification.
-            switch (val) {
+            switch (shownLevel) {
                 case 0:
                     icon = R.drawable.ic_0_1;
                     break;
@@ -221,7 +221,7 @@ public abstract class CompatHelper {
 
         // Custom layouts are attached only when NOTIFICATION is on, status is non-null, the pods
         // are connected and enabledFlag is set. The big and small layouts each default to on.
-        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && PodConnection.isConnected() && (boolean) status.enabledFlag.get()) {
+        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && PodConnection.isConnected() && status.enabledFlag.get()) {
             if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION_BIG.getKey(), true)) {
                 builder.bigContentView = rvBig;
             }
@@ -234,9 +234,9 @@ public abstract class CompatHelper {
         notification.getClass();
 
         // Fills both layouts with the current levels. This happens after build().
-        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && (boolean) status.enabledFlag.get()) {
-            List<RemoteViews> popups = ArrayUtils.asList(new RemoteViews[]{rvBig, rvSmall});
-            for (RemoteViews rv : popups) {
+        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && status.enabledFlag.get()) {
+            List<RemoteViews> layouts = ArraysKt.asList(new RemoteViews[]{rvBig, rvSmall});
+            for (RemoteViews rv : layouts) {
 
 
                 rv.getClass();
@@ -251,20 +251,18 @@ public abstract class CompatHelper {
                 rv.setTextViewText(R.id.rightPodText, status.rightPodLevel() + "%" + (status.isRightCharging() ? "+" : ""));
                 rv.setTextViewText(R.id.podCaseText, status.caseLevel() + "%" + (status.isCaseCharging() ? "+" : ""));
 
-                Context context2 = ctx.getApplicationContext();
-                context2.getClass();
-                PodModel.Companion companion2 = PodModel.Companion;
-                companion2.getClass();
-                SharedPreferences prefs2 = PermissionChecker.getPrefs(context2);
+                Context modelContext = ctx.getApplicationContext();
+                modelContext.getClass();
+                SharedPreferences modelPrefs = PermissionChecker.getPrefs(modelContext);
                 // An unknown stored model name makes valueOf throw IllegalArgumentException.
-                String string2 = prefs2.getString(PrefKey.MODEL.getKey(), "AIRPODS_12");
-                string2.getClass();
+                String modelName = modelPrefs.getString(PrefKey.MODEL.getKey(), "AIRPODS_12");
+                modelName.getClass();
 
 
-                PodModel model = PodModel.valueOf(string2);
-                Context context3 = ctx.getApplicationContext();
-                context3.getClass();
-                PodImages images = PodImageResolver.resolve(model, PermissionChecker.getPodPrefs(context3));
+                PodModel model = PodModel.valueOf(modelName);
+                Context imageContext = ctx.getApplicationContext();
+                imageContext.getClass();
+                PodImages images = PodImageResolver.resolve(model, PermissionChecker.getPodPrefs(imageContext));
                 rv.setImageViewResource(R.id.leftPodImg, images.leftImage);
                 rv.setImageViewResource(R.id.rightPodImg, images.rightImage);
                 rv.setImageViewResource(R.id.podCaseImg, images.caseImage);
