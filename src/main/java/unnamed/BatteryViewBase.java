@@ -17,7 +17,7 @@ public abstract class BatteryViewBase {
         BatteryWidgetView widget = (BatteryWidgetView) this;
         PopupMode mode = PopupMode.values()[position];
         View page = widget.inflater.inflate(mode.layout, container, false);
-        PodImages images = widget.getModel();
+        PodImages images = widget.getPodImages();
         ImageView left = page.findViewById(R.id.leftPodImg), right = page.findViewById(R.id.rightPodImg);
         left.setImageResource(images.leftImage);
         right.setImageResource(images.rightImage);
@@ -30,10 +30,10 @@ public abstract class BatteryViewBase {
             }
         }
         switch (mode) {
-            case ONE_BATTERY: widget.layoutOne = page; break;
-            case TWO_BATTERIES: widget.layoutTwo = page; break;
-            case ANIMATED_TWO_BATTERIES: widget.layoutThree = page; break;
-            default: widget.layoutFour = page;
+            case ONE_BATTERY: widget.oneBatteryLayout = page; break;
+            case TWO_BATTERIES: widget.twoBatteriesLayout = page; break;
+            case ANIMATED_TWO_BATTERIES: widget.animatedTwoBatteriesLayout = page; break;
+            default: widget.threeBatteriesLayout = page;
         }
         container.addView(page);
         return page;

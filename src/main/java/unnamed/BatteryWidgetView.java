@@ -14,10 +14,10 @@ public final class BatteryWidgetView extends BatteryViewBase implements BatteryD
 
     public final LazyValue topPadding;
     public final LazyValue sidePadding;
-    public View layoutOne;
-    public View layoutTwo;
-    public View layoutThree;
-    public View layoutFour;
+    public View oneBatteryLayout;
+    public View twoBatteriesLayout;
+    public View animatedTwoBatteriesLayout;
+    public View threeBatteriesLayout;
     public PopupMode layoutMode;
 
     public BatteryWidgetView(Context context) {
@@ -35,21 +35,14 @@ public final class BatteryWidgetView extends BatteryViewBase implements BatteryD
     }
 
     public final void applyPadding(ImageView left, ImageView right) {
-        LazyValue topPad = topPadding;
-        int topValue = ((Number) topPad.getValue()).intValue();
-        LazyValue sidePad = sidePadding;
-        int sideValue = ((Number) sidePad.getValue()).intValue();
-        int sideValue2 = ((Number) sidePad.getValue()).intValue();
-        int topValue2 = ((Number) topPad.getValue()).intValue();
+        int top = ((Number) topPadding.getValue()).intValue();
+        int side = ((Number) sidePadding.getValue()).intValue();
 
-        left.setPadding(0, topValue * 2, sideValue, 0);
-        right.setPadding(sideValue2, topValue2 * 2, 0, 0);
+        left.setPadding(0, top * 2, side, 0);
+        right.setPadding(side, top * 2, 0, 0);
     }
 
-    public final PodImages getModel() {
-        PodModel.Companion.getClass();
-        Context context = this.context;
-        context.getClass();
+    public final PodImages getPodImages() {
         PodModel model =
                 PodModel.valueOf(
                         PodPreferences.getPreferences(context)
@@ -61,13 +54,13 @@ public final class BatteryWidgetView extends BatteryViewBase implements BatteryD
     public final View getActiveLayout() {
         switch (layoutMode) {
             case ONE_BATTERY:
-                return layoutOne;
+                return oneBatteryLayout;
             case TWO_BATTERIES:
-                return layoutTwo;
+                return twoBatteriesLayout;
             case ANIMATED_TWO_BATTERIES:
-                return layoutThree;
+                return animatedTwoBatteriesLayout;
             case THREE_BATTERIES:
-                return layoutFour;
+                return threeBatteriesLayout;
             default:
                 throw new IllegalModeException();
         }
@@ -100,7 +93,7 @@ public final class BatteryWidgetView extends BatteryViewBase implements BatteryD
                     singleBatteryView3
             };
 
-            switch (PopupMode.values()[layoutMode.ordinal()]) {
+            switch (layoutMode) {
                 case ONE_BATTERY: {
                     views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(PodPreferences.getSavedFirstPodLevel(context), PodPreferences.getSavedSecondPodLevel(context)));
                     views[0].setCharging(false);

@@ -2,26 +2,24 @@ package unnamed;
 
 public final class DimensionProvider implements DimensionSupplier {
     public final byte variant;
-    public final BatteryWidgetView config;
+    public final BatteryWidgetView widget;
 
-    public DimensionProvider(BatteryWidgetView batteryWidgetView, byte variant) {
+    public DimensionProvider(BatteryWidgetView widget, byte variant) {
         this.variant = variant;
-        this.config = batteryWidgetView;
+        this.widget = widget;
     }
 
     @Override // unnamed.DimensionSupplier
     public final Object getDimensionPx() {
-        float f;
-        int i = variant;
-        BatteryWidgetView batteryWidgetView = config;
-        switch (i) {
+        float px;
+        switch (variant) {
             case 0:
-                f = DisplayUtils.dpToPx(batteryWidgetView.context, 18.0f);
+                px = DisplayUtils.dpToPx(widget.context, 18.0f);
                 break;
             default:
-                f = DisplayUtils.dpToPx(batteryWidgetView.context, 8.0f);
+                px = DisplayUtils.dpToPx(widget.context, 8.0f);
                 break;
         }
-        return Integer.valueOf((int) f);
+        return Integer.valueOf((int) px);
     }
 }
