@@ -36,7 +36,6 @@ internal class AirPodsPopup(@JvmField val context: Context) {
     var dismissing = false
     val animators = ArrayList<Animator>()
     fun show(device: String?) {
-        val customName = PrefKey.CUSTOM_NAME
         val currentTime = System.currentTimeMillis()
         if (popupView != null) {
             return
@@ -65,13 +64,13 @@ internal class AirPodsPopup(@JvmField val context: Context) {
         layoutParams.y = 0
 
         val popupRoot = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            .inflate(R.layout.airpods_popup, ViewHierarchyListener(this, context))
+            .inflate(R.layout.airpods_popup, PopupRootLayout(this, context))
         popupView = popupRoot
 
         val title = popupRoot.findViewById<TextView>(R.id.popupTitle)
         title.also { textView ->
             val text = AppUtils.getPreferences(context)
-                .getString(customName.key, null)
+                .getString(PrefKey.CUSTOM_NAME.key, null)
 
             // A custom name wins unless it is blank; otherwise the device name is shown if known
             if (!text.isNullOrBlank()) {
@@ -188,14 +187,14 @@ internal class AirPodsPopup(@JvmField val context: Context) {
      * cancel also fires the end callbacks, which would otherwise finish an interrupted show or
      * dismiss. The loop runs over a copy because the list is cleared afterwards.
      */
-    fun runAnimators(vararg animatortors: Animator) {
+    fun runAnimators(vararg animatorsToRun: Animator) {
         animators.let {
             for (animator in it.toList()) {
                 animator.removeAllListeners()
                 animator.cancel()
             }
             it.clear()
-            for (animator in animatortors) {
+            for (animator in animatorsToRun) {
                 it.add(animator)
                 animator.start()
             }

@@ -146,7 +146,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                             // The pods count as disconnected until their next advertisement.
                             if(AirPodsReceiver.isAirPodsDevice(intent)) PodConnection.connected = false;
                             if(AirPodsReceiver.isAirPodsDevice(intent) && PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.key(), false)) {
-                                handler.post(new ServiceTask(service, (byte) 1));
+                                handler.post(new PopupDismissTask(service, (byte) 1));
                             }
 
                             // Runs on every disconnect, including devices that are not headphones

@@ -3,10 +3,10 @@ package unnamed;
 import pro.vitalii.andropods.AirPodsService;
 
 /** kind 1: dismisses the popup. */
-public final class ServiceTask implements Runnable {
+public final class PopupDismissTask implements Runnable {
     public final AirPodsService service;
 
-    public ServiceTask(AirPodsService service, byte kind) {
+    public PopupDismissTask(AirPodsService service, byte kind) {
         this.service = service;
     }
 

@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 /** The popup window's root: Back dismisses the popup. */
-public final class ViewHierarchyListener extends FrameLayout {
+public final class PopupRootLayout extends FrameLayout {
     private final AirPodsPopup popup;
 
-    public ViewHierarchyListener(AirPodsPopup popup, Context context) {
+    public PopupRootLayout(AirPodsPopup popup, Context context) {
         super(context);
         this.popup = popup;
     }
