@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Handler;
 
+import kotlin.text.StringsKt;
+
 import pro.vitalii.andropods.AirPodsService;
 
 /**
@@ -53,7 +55,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
         if(device != null) {
             String address = device.getAddress();
             if(address != null) {
-                String prefix = Strings.replace(address, ":", "").substring(0, 6);
+                String prefix = StringsKt.replace(address, ":", "", false).substring(0, 6);
                 VendorPrefixes.prefixes.contains(prefix);
             }
         }

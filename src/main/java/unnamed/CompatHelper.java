@@ -304,19 +304,19 @@ public abstract class CompatHelper {
     public static void mergeConfigChanges(
             Configuration from, Configuration newer, Configuration dest
     ) {
-        // Copies the low (mask 3) and high (mask 0xc) bits of newer into dest where they differ from "from"
-        int fromLowBits = ConfigurationAccessor.getBits(from) & 3;
-        int newerLowBits = ConfigurationAccessor.getBits(newer) & 3;
+        // Copies the low (wide colour gamut) and high (HDR) colorMode bits of newer into dest where they differ from "from"
+        int fromLowBits = from.colorMode & Configuration.COLOR_MODE_WIDE_COLOR_GAMUT_MASK;
+        int newerLowBits = newer.colorMode & Configuration.COLOR_MODE_WIDE_COLOR_GAMUT_MASK;
 
         if (fromLowBits != newerLowBits) {
-            ConfigurationAccessor.setBits(dest, ConfigurationAccessor.getBits(dest) | newerLowBits);
+            dest.colorMode = dest.colorMode | newerLowBits;
         }
 
-        int fromHighBits = ConfigurationAccessor.getBits(from) & 0b1100;
-        int newerHighBits = ConfigurationAccessor.getBits(newer) & 0b1100;
+        int fromHighBits = from.colorMode & Configuration.COLOR_MODE_HDR_MASK;
+        int newerHighBits = newer.colorMode & Configuration.COLOR_MODE_HDR_MASK;
 
         if (fromHighBits != newerHighBits) {
-            ConfigurationAccessor.setBits(dest, ConfigurationAccessor.getBits(dest) | newerHighBits);
+            dest.colorMode = dest.colorMode | newerHighBits;
         }
 
     }
