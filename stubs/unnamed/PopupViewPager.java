@@ -16,7 +16,7 @@ public class PopupViewPager extends ViewGroup {
         void transformPage(View page, float position);
     }
 
-    public List<BatteryDisplay> onPageChangeListeners;
+    public List<PageChangeListener> onPageChangeListeners;
     private BatteryViewBase adapter;
     private PageTransformer transformer;
     private int current;
@@ -46,7 +46,7 @@ public class PopupViewPager extends ViewGroup {
         boolean changed = item != current;
         current = item;
         if (changed && onPageChangeListeners != null) {
-            for (BatteryDisplay listener : onPageChangeListeners) {
+            for (PageChangeListener listener : onPageChangeListeners) {
                 listener.onPageSelected(item);
             }
         }

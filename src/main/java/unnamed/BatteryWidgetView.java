@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import pro.vitalii.andropods.R;
 import pro.vitalii.andropods.battery.SingleBatteryView;
 
-public final class BatteryWidgetView extends BatteryViewBase implements BatteryDisplay {
+public final class BatteryWidgetView extends BatteryViewBase implements PageChangeListener {
     public final Context context;
     public final LayoutInflater inflater;
 

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX ViewPager.OnPageChangeListener: told the page the pager moved to.
 package unnamed;
 
-public interface BatteryDisplay {
+public interface PageChangeListener {
     void onPageSelected(int position);
 }
