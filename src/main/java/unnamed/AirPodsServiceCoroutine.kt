@@ -14,9 +14,8 @@ internal suspend fun AirPodsService.runStartup() {
         val scheduler = continuation.context[ContinuationInterceptor] as? ResumeScheduler
         (scheduler ?: DefaultResumeScheduler.instance).scheduleResume(continuation)
     }
-    val context = this
-    if (AppUtils.checkSetupPermissions(context)) {
-        context.registerAirPodsReceiver()
+    if (AppUtils.checkSetupPermissions(this)) {
+        registerAirPodsReceiver()
     }
     // The job is cleared whether or not the receiver was registered.
     job = null

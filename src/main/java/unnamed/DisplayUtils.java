@@ -29,9 +29,9 @@ public final class DisplayUtils {
 
     /** The navigation bar takes the window background, with dark buttons outside night mode. */
     public static void setupWindow(Activity activity) {
-        TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
-        activity.getWindow().setNavigationBarColor(a.getColor(0, 0));
-        a.recycle();
+        TypedArray attributes = activity.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        activity.getWindow().setNavigationBarColor(attributes.getColor(0, 0));
+        attributes.recycle();
         boolean night = (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
         View decor = activity.getWindow().getDecorView();

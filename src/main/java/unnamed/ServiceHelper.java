@@ -68,9 +68,9 @@ public abstract class ServiceHelper {
         // Truncates toward zero, then wraps modulo 2^32. Java's % keeps the sign and the
         // long-to-int cast keeps the low 32 bits. Example: 4294967297.9 gives 1, and 2147483648.0
         // gives -2147483648.
-        final long posInt = (long) (((num > 0 ? 1 : -1) * Math.floor(Math.abs(num))) % 4294967296d);
+        final long wrapped = (long) (((num > 0 ? 1 : -1) * Math.floor(Math.abs(num))) % 4294967296d);
 
-        return (int) posInt;
+        return (int) wrapped;
     }
 
     public static double toInteger(final double num) {
@@ -95,17 +95,17 @@ public abstract class ServiceHelper {
      * Undefined becomes null and script null becomes an empty string. A NaN number falls through
      * to getValue.
      */
-    public static Object toJavaObject(ScriptValue traitValueScriptValue) {
-        if (ScriptValue.UNDEFINED.equals(traitValueScriptValue)) {
+    public static Object toJavaObject(ScriptValue value) {
+        if (ScriptValue.UNDEFINED.equals(value)) {
             return null;
-        } else if (ScriptValue.NULL.equals(traitValueScriptValue)) {
+        } else if (ScriptValue.NULL.equals(value)) {
 
             return "";
-        } else if (traitValueScriptValue instanceof ScriptMap) {
-            return toJavaMap((ScriptMap) traitValueScriptValue);
-        } else if (traitValueScriptValue instanceof ScriptArray) {
+        } else if (value instanceof ScriptMap) {
+            return toJavaMap((ScriptMap) value);
+        } else if (value instanceof ScriptArray) {
             List<Object> ret = new ArrayList<>();
-            ScriptArray array = (ScriptArray) traitValueScriptValue;
+            ScriptArray array = (ScriptArray) value;
             for (int index = 0; index < array.size(); index++) {
                 if (index >= array.size()) {
                     throw new NoSuchElementException("Out of bounds index: " + index);
@@ -116,10 +116,10 @@ public abstract class ServiceHelper {
                 if (o != null) ret.add(o);
             }
             return ret;
-        } else if (!traitValueScriptValue.getNumber().isNaN()) {
-            return traitValueScriptValue.getNumber();
+        } else if (!value.getNumber().isNaN()) {
+            return value.getNumber();
         } else {
-            return traitValueScriptValue.getValue();
+            return value.getValue();
         }
     }
 
@@ -145,7 +145,7 @@ public abstract class ServiceHelper {
         // The counter stops at 1000000. Past that the new value is not stored, so every later call
         // logs the message again.
         if (counter <= 1000000) {
-            executionContext.setVariable("runtime.counter", new ScriptNumber((double) counter));
+            executionContext.setVariable("runtime.counter", new ScriptNumber(counter));
         } else {
             ErrorLog.logMessage("Instructions allowed exceeded");
 
@@ -205,27 +205,27 @@ public abstract class ServiceHelper {
      * BOARD, SDK_INT", with a space before the first comma only.
      */
     public static final void putDeviceInfo(Bundle data) {
-        String str = Build.MANUFACTURER;
-        data.putString("MANUFACTURER", str);
-        String str2 = Build.MODEL;
-        data.putString("MODEL", str2);
-        String str3 = Build.PRODUCT;
-        data.putString("PRODUCT", str3);
+        String manufacturer = Build.MANUFACTURER;
+        data.putString("MANUFACTURER", manufacturer);
+        String model = Build.MODEL;
+        data.putString("MODEL", model);
+        String product = Build.PRODUCT;
+        data.putString("PRODUCT", product);
         data.putString("BRAND", Build.BRAND);
-        String str4 = Build.DEVICE;
-        data.putString("DEVICE", str4);
-        String str5 = Build.BOARD;
-        data.putString("CPU", str5);
+        String device = Build.DEVICE;
+        data.putString("DEVICE", device);
+        String board = Build.BOARD;
+        data.putString("CPU", board);
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(manufacturer);
         sb.append(" , ");
-        sb.append(str2);
+        sb.append(model);
         sb.append(", ");
-        sb.append(str4);
+        sb.append(device);
         sb.append(", ");
-        sb.append(str3);
+        sb.append(product);
         sb.append(", ");
-        sb.append(str5);
+        sb.append(board);
         sb.append(", ");
         sb.append(Build.VERSION.SDK_INT);
         data.putString("DEVICE_DISPLAY_NAME", sb.toString());
@@ -430,7 +430,7 @@ public abstract class ServiceHelper {
 
         // Invoke every registered exception handler
 
-        for (CoroutineExceptionHandler handler : (List<CoroutineExceptionHandler>) HandlerRegistry.handlers) {
+        for (CoroutineExceptionHandler handler : HandlerRegistry.handlers) {
             try {
 
                 handler.handleException(exception);
@@ -477,7 +477,7 @@ public abstract class ServiceHelper {
             // A non-numeric command throws NumberFormatException. Null, empty or unregistered ids
             // are logged and give null.
             int commandId = Integer.parseInt(command);
-            ret = (ScriptCommand) ScriptCommand.commands.get(commandId);
+            ret = ScriptCommand.commands.get(commandId);
         }
 
         if (ret == null) {

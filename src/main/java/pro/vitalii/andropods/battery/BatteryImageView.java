@@ -98,8 +98,7 @@ public final class BatteryImageView extends View {
   }
 
   public final float dpToPx(float dp) {
-    final var ctx = getContext();
-    return DisplayUtils.dpToPx(ctx, dp);
+    return DisplayUtils.dpToPx(getContext(), dp);
   }
 
   public final int getLowBatteryPercentage() {
