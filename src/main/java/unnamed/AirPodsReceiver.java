@@ -137,7 +137,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                             // getName can return null, so the task may receive a null name.
                             String deviceName = device != null ? device.getName() : null;
 
-                            handler.post(new DeviceNameTask(service, deviceName, (byte) 0));
+                            handler.post(new PopupShowTask(service, deviceName, (byte) 0));
                             return;
                         }
                         case 1821585647: {

@@ -3,11 +3,11 @@ package unnamed;
 import pro.vitalii.andropods.AirPodsService;
 
 /** kind 0: shows the popup titled with the connected device's name. */
-public final class DeviceNameTask implements Runnable {
+public final class PopupShowTask implements Runnable {
     public final AirPodsService service;
     public final String name;
 
-    public DeviceNameTask(AirPodsService service, String name, byte kind) {
+    public PopupShowTask(AirPodsService service, String name, byte kind) {
         this.service = service;
         this.name = name;
     }
