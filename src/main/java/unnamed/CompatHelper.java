@@ -73,7 +73,7 @@ public abstract class CompatHelper {
         PercentDisplayMode percentMode = PercentDisplayMode.valueOf(percentType);
         // From API 31 a PendingIntent must declare its mutability, which is why a different flag
         // value is used there.
-        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
 
         builder.setFlag(Notification.FLAG_ONGOING_EVENT);
         builder.contentTitle = NotificationBuilder.fromHtml(ctx.getApplicationContext().getString(R.string.notification_title));
@@ -213,7 +213,7 @@ public abstract class CompatHelper {
         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         builder.category = Notification.CATEGORY_SERVICE;
 
-        builder.contentIntent = PendingIntent.getActivity(ctx.getApplicationContext(), 0, intent, flag);
+        builder.contentIntent = PendingIntent.getActivity(ctx.getApplicationContext(), 0, intent, pendingIntentFlags);
 
         RemoteViews rvBig = new RemoteViews(ctx.getPackageName(), R.layout.status_big);
         RemoteViews rvSmall = new RemoteViews(ctx.getPackageName(), R.layout.status_small);

@@ -46,7 +46,7 @@ public final class BatteryImageView extends View {
   public BatteryImageView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
     final var theme = DisplayUtils.getBatteryTheme(PreferenceUtils.getBatteryStyle(context));
-    final int accentColor = theme.borderColor;
+    final int borderColor = theme.borderColor;
 
     this.theme = theme;
     this.bodyWidth = dpToPx(30f);
@@ -62,11 +62,11 @@ public final class BatteryImageView extends View {
     this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.borderPaint.setStyle(Paint.Style.STROKE);
     this.borderPaint.setStrokeWidth(this.strokeWidth);
-    this.borderPaint.setColor(accentColor);
+    this.borderPaint.setColor(borderColor);
 
     this.tipPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     // With no border colour the tip falls back to the gradient end colour so it stays visible.
-    this.tipPaint.setColor(accentColor == 0 ? this.theme.gradientEndColor : accentColor);
+    this.tipPaint.setColor(borderColor == 0 ? this.theme.gradientEndColor : borderColor);
 
     this.levelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
