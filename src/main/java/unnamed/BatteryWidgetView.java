@@ -23,7 +23,7 @@ public final class BatteryWidgetView extends BatteryViewBase implements PageChan
     public BatteryWidgetView(Context context) {
         this.context = context;
 
-        Object obj = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Object obj = context.getSystemService("layout_inflater");
         obj.getClass();
 
         this.inflater = (LayoutInflater) obj;

@@ -51,7 +51,7 @@ public abstract class CompatHelper {
             // A null sound keeps this high-importance channel silent.
             channel.setSound(null, null);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-            Object systemService = ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+            Object systemService = ctx.getSystemService("notification");
             systemService.getClass();
             NotificationManager notificationManager = (NotificationManager) systemService;
 
@@ -285,7 +285,7 @@ public abstract class CompatHelper {
      * adding another.
      */
     public static final void notifyPodStatus(Context ctx, PodBatteryStatus status) {
-        Object systemService = ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        Object systemService = ctx.getSystemService("notification");
         systemService.getClass();
         ((NotificationManager) systemService).notify(101, createNotification(ctx, status));
     }

@@ -232,8 +232,9 @@ public abstract class ServiceHelper {
     }
 
     public static final boolean isAirPodsServiceRunning(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Services are matched by the class name of AirPodsService.
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        // "activity" is Context.ACTIVITY_SERVICE. Services are matched by the class name of
+        // AirPodsService.
         for (ActivityManager.RunningServiceInfo info : activityManager.getRunningServices(Integer.MAX_VALUE)) {
             if (AirPodsService.class.getName().equals(info.service.getClassName())) {
                 return true;

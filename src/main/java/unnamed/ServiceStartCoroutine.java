@@ -34,7 +34,7 @@ public final class ServiceStartCoroutine extends BaseContinuation implements Cor
             case 1:
                 ResultKt.throwOnFailure(result);
                 AirPodsService airPodsService = (AirPodsService) this.payload;
-                Object systemService = airPodsService.getSystemService(Context.DISPLAY_SERVICE);
+                Object systemService = airPodsService.getSystemService("display");
                 systemService.getClass();
                 Display[] displays = ((DisplayManager) systemService).getDisplays();
                 displays.getClass();
