@@ -40,7 +40,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
      * True only when the intent carries a device whose class is headphones. A missing extra or a
      * null BluetoothClass gives false.
      */
-    public static boolean isAirPodsDevice(Intent intent) {
+    public static boolean isHeadphonesDevice(Intent intent) {
         BaseBundle extras = intent.getExtras();
         BluetoothDevice device = (BluetoothDevice)(extras != null ? extras.get("android.bluetooth.device.extra.DEVICE") : null);
         BluetoothClass bluetoothClass;
@@ -124,7 +124,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                                 return;
                             }
 
-                            if(!AirPodsReceiver.isAirPodsDevice(intent)) {
+                            if(!AirPodsReceiver.isHeadphonesDevice(intent)) {
                                 return;
                             }
 
@@ -146,8 +146,8 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                             }
 
                             // The pods count as disconnected until their next advertisement.
-                            if(AirPodsReceiver.isAirPodsDevice(intent)) PodConnection.connected = false;
-                            if(AirPodsReceiver.isAirPodsDevice(intent) && PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.key(), false)) {
+                            if(AirPodsReceiver.isHeadphonesDevice(intent)) PodConnection.connected = false;
+                            if(AirPodsReceiver.isHeadphonesDevice(intent) && PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.key(), false)) {
                                 handler.post(new PopupDismissTask(service, (byte) 1));
                             }
 
