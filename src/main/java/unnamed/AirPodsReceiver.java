@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Handler;
 
+import kotlin.text.StringsKt;
+
 import pro.vitalii.andropods.AirPodsService;
 
 /**
@@ -38,13 +40,12 @@ public final class AirPodsReceiver extends BroadcastReceiver {
      * True only when the intent carries a device whose class is headphones. A missing extra or a
      * null BluetoothClass gives false.
      */
-    public static boolean isAirPodsDevice(Intent intent) {
+    public static boolean isHeadphonesDevice(Intent intent) {
         BaseBundle extras = intent.getExtras();
         BluetoothDevice device = (BluetoothDevice)(extras != null ? extras.get("android.bluetooth.device.extra.DEVICE") : null);
         BluetoothClass bluetoothClass;
         boolean isHeadphones;
-        // 1048 is the headphones device class.
-        if(device != null && (bluetoothClass = device.getBluetoothClass()) != null && bluetoothClass.getDeviceClass() == 1048) {
+        if(device != null && (bluetoothClass = device.getBluetoothClass()) != null && bluetoothClass.getDeviceClass() == BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES) {
             isHeadphones = true;
         }
         else {
@@ -54,7 +55,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
         if(device != null) {
             String address = device.getAddress();
             if(address != null) {
-                String prefix = Strings.replace(address, ":", "").substring(0, 6);
+                String prefix = StringsKt.replace(address, ":", "", false).substring(0, 6);
                 VendorPrefixes.prefixes.contains(prefix);
             }
         }
@@ -123,7 +124,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                                 return;
                             }
 
-                            if(!AirPodsReceiver.isAirPodsDevice(intent)) {
+                            if(!AirPodsReceiver.isHeadphonesDevice(intent)) {
                                 return;
                             }
 
@@ -136,7 +137,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                             // getName can return null, so the task may receive a null name.
                             String deviceName = device != null ? device.getName() : null;
 
-                            handler.post(new DeviceNameTask(service, deviceName, (byte) 0));
+                            handler.post(new PopupShowTask(service, deviceName, (byte) 0));
                             return;
                         }
                         case 1821585647: {
@@ -145,9 +146,9 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                             }
 
                             // The pods count as disconnected until their next advertisement.
-                            if(AirPodsReceiver.isAirPodsDevice(intent)) ColorTable.connected = false;
-                            if(AirPodsReceiver.isAirPodsDevice(intent) && PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.key(), false)) {
-                                handler.post(new ServiceTask(service, (byte) 1));
+                            if(AirPodsReceiver.isHeadphonesDevice(intent)) PodConnection.connected = false;
+                            if(AirPodsReceiver.isHeadphonesDevice(intent) && PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.key(), false)) {
+                                handler.post(new PopupDismissTask(service, (byte) 1));
                             }
 
                             // Runs on every disconnect, including devices that are not headphones

@@ -17,6 +17,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RemoteViews;
 
@@ -25,6 +26,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import pro.vitalii.andropods.PreferencesActivity;
 import pro.vitalii.andropods.R;
 
@@ -32,66 +36,63 @@ public abstract class CompatHelper {
     public static final Notification createNotification(Context ctx, PodBatteryStatus status) {
         // Notification channels exist only from API 26. Below that the ID is an empty string and
         // is only handed to the builder.
-        String channelID = Build.VERSION.SDK_INT >= 26 ? ctx.getApplicationContext().getString(R.string.notification_channel_id) : "";
-        if (Build.VERSION.SDK_INT >= 26) {
+        String channelID = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ctx.getApplicationContext().getString(R.string.notification_channel_id) : "";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This and the later getClass() calls act as null checks, so a null result throws
             // NullPointerException here rather than further on.
             channelID.getClass();
             String channelName = ctx.getApplicationContext().getString(R.string.notification_channel_name);
             channelName.getClass();
 
-            // Importance 4 is IMPORTANCE_HIGH. Once a channel exists, the user controls its
-            // importance, so changing this value does not affect channels already created.
-            NotificationChannel chan = new NotificationChannel(channelID, channelName, 4);
-            chan.setLightColor(Color.BLUE);
+            // Once a channel exists, the user controls its importance, so changing this value does
+            // not affect channels already created.
+            NotificationChannel channel = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH);
+            channel.setLightColor(Color.BLUE);
             // A null sound keeps this high-importance channel silent.
-            chan.setSound(null, null);
-            chan.setLockscreenVisibility(0);
+            channel.setSound(null, null);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             Object systemService = ctx.getSystemService("notification");
             systemService.getClass();
-            NotificationManager service = (NotificationManager) systemService;
+            NotificationManager notificationManager = (NotificationManager) systemService;
 
             // This runs on every call, and registering an already existing channel ID again is
             // allowed.
-            service.createNotificationChannel(chan);
+            notificationManager.createNotificationChannel(channel);
         }
 
         NotificationBuilder builder = new NotificationBuilder(ctx, channelID);
-        Context ctx2 = ctx.getApplicationContext();
-        Intent intent = new Intent(ctx2, PreferencesActivity.class);
+        Intent intent = new Intent(ctx.getApplicationContext(), PreferencesActivity.class);
         Context context = ctx.getApplicationContext();
         context.getClass();
-        PercentDisplayMode.Companion companion = PercentDisplayMode.Companion;
-        companion.getClass();
         SharedPreferences prefs = PermissionChecker.getPrefs(context);
         // The stored name must match a PercentDisplayMode constant exactly, or valueOf below
         // throws IllegalArgumentException.
-        String string = prefs.getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
-        string.getClass();
+        String percentType = prefs.getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
+        percentType.getClass();
 
-        PercentDisplayMode eMode = PercentDisplayMode.valueOf(string);
+        PercentDisplayMode percentMode = PercentDisplayMode.valueOf(percentType);
         // From API 31 a PendingIntent must declare its mutability, which is why a different flag
         // value is used there.
-        int flag = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
+        int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
 
-        builder.setFlag(2);
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT);
         builder.contentTitle = NotificationBuilder.fromHtml(ctx.getApplicationContext().getString(R.string.notification_title));
         builder.showWhen = false;
         boolean percentInNotification = PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_IN_NOTIFICATION.getKey(), false);
         int icon = R.drawable.ic_notification;
 
-        // This reduces to: ColorTable is supported, or the disconnected-percent preference
+        // This reduces to: the pods are connected, or the disconnected-percent preference
         // (default true) is on. PERCENT_IN_NOTIFICATION must also be set, and it defaults to
         // false.
-        if (percentInNotification && (ColorTable.isSupported() || !ColorTable.isSupported() && PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), true))) {
-            int val;
+        if (percentInNotification && (PodConnection.isConnected() || !PodConnection.isConnected() && PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), true))) {
+            int shownLevel;
             // This switches on the ordinal, so reordering the PercentDisplayMode constants changes
             // which level each mode shows.
-            switch (eMode.ordinal()) {
-                // Picks the first nonzero level of a, b, c in that order, or 0 when all are zero.
-                // For example, a=0, b=40, c=85 gives 40.
+            switch (percentMode.ordinal()) {
+                // Picks the first nonzero level of case, left pod, right pod in that order, or 0 when all
+                // are zero. For example, case 0, left 40, right 85 gives 40.
                 case 0:
-                    List<Integer> levels = ArrayUtils.asList(new Integer[]{BatteryLevels.a(ctx, status), BatteryLevels.b(ctx, status), BatteryLevels.c(ctx, status)});
+                    List<Integer> levels = ArraysKt.asList(new Integer[]{BatteryLevels.caseLevel(ctx, status), BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
                     Collection nonZeroLevels = (Collection) (new ArrayList());
 
                     Iterator levelIterator = levels.iterator();
@@ -103,40 +104,40 @@ public abstract class CompatHelper {
                     }
 
                     List list = (List) nonZeroLevels;
-                    Integer firstLevel = (Integer) ListUtilsKt.firstOrNull(list);
-                    val = firstLevel != null ? firstLevel : 0;
+                    Integer firstLevel = (Integer) CollectionsKt.firstOrNull(list);
+                    shownLevel = firstLevel != null ? firstLevel : 0;
                     break;
-                // Same as mode 0, but only b and c are considered.
+                // Same as mode 0, but only the two pods are considered.
                 case 1:
-                    List<Integer> podLevels = ArrayUtils.asList(new Integer[]{BatteryLevels.b(ctx, status), BatteryLevels.c(ctx, status)});
+                    List<Integer> podLevels = ArraysKt.asList(new Integer[]{BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
                     Collection nonZeroPodLevels = (Collection) (new ArrayList());
                     Iterator podLevelIterator = podLevels.iterator();
                     while (podLevelIterator.hasNext()) {
                         Object element = podLevelIterator.next();
                         int level = (Integer) element;
-                        if (Integer.valueOf(level) != 0) nonZeroPodLevels.add(element);
+                        if (level != 0) nonZeroPodLevels.add(element);
 
                     }
 
                     List podList = (List) nonZeroPodLevels;
-                    Integer firstPodLevel = (Integer) ListUtilsKt.firstOrNull(podList);
-                    val = firstPodLevel != null ? firstPodLevel : 0;
+                    Integer firstPodLevel = (Integer) CollectionsKt.firstOrNull(podList);
+                    shownLevel = firstPodLevel != null ? firstPodLevel : 0;
                     break;
                 case 2:
-                    val = BatteryLevels.b(ctx, status);
+                    shownLevel = BatteryLevels.leftPodLevel(ctx, status);
                     break;
                 case 3:
-                    val = BatteryLevels.c(ctx, status);
+                    shownLevel = BatteryLevels.rightPodLevel(ctx, status);
                     break;
                 case 4:
-                    val = BatteryLevels.a(ctx, status);
+                    shownLevel = BatteryLevels.caseLevel(ctx, status);
                     break;
                 default:
                     throw new IllegalModeException();
             }
             // Only exact multiples of 5 from 0 to 100 have an icon. Any other value, such as 37 or
             // -1, keeps ic_notification.
-            switch (val) {
+            switch (shownLevel) {
                 case 0:
                     icon = R.drawable.ic_0_1;
                     break;
@@ -208,19 +209,19 @@ public abstract class CompatHelper {
 
         builder.notification.icon = icon;
 
-        builder.priority = 2;
-        builder.setFlag(8);
-        builder.category = "service";
+        builder.priority = Notification.PRIORITY_MAX;
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.category = Notification.CATEGORY_SERVICE;
 
-        builder.contentIntent = PendingIntent.getActivity(ctx.getApplicationContext(), 0, intent, flag);
+        builder.contentIntent = PendingIntent.getActivity(ctx.getApplicationContext(), 0, intent, pendingIntentFlags);
 
         RemoteViews rvBig = new RemoteViews(ctx.getPackageName(), R.layout.status_big);
         RemoteViews rvSmall = new RemoteViews(ctx.getPackageName(), R.layout.status_small);
 
 
-        // Custom layouts are attached only when NOTIFICATION is on, status is non-null, ColorTable
-        // is supported and enabledFlag is set. The big and small layouts each default to on.
-        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && ColorTable.isSupported() && (boolean) status.enabledFlag.get()) {
+        // Custom layouts are attached only when NOTIFICATION is on, status is non-null, the pods
+        // are connected and enabledFlag is set. The big and small layouts each default to on.
+        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && PodConnection.isConnected() && status.enabledFlag.get()) {
             if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION_BIG.getKey(), true)) {
                 builder.bigContentView = rvBig;
             }
@@ -233,16 +234,16 @@ public abstract class CompatHelper {
         notification.getClass();
 
         // Fills both layouts with the current levels. This happens after build().
-        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && (boolean) status.enabledFlag.get()) {
-            List<RemoteViews> popups = ArrayUtils.asList(new RemoteViews[]{rvBig, rvSmall});
-            for (RemoteViews rv : popups) {
+        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && status.enabledFlag.get()) {
+            List<RemoteViews> layouts = ArraysKt.asList(new RemoteViews[]{rvBig, rvSmall});
+            for (RemoteViews rv : layouts) {
 
 
                 rv.getClass();
-                // 0 is View.VISIBLE and 8 is View.GONE, so any part reporting 0 or less is hidden.
-                rv.setViewVisibility(R.id.leftPod, status.leftPodLevel() > 0 ? 0 : 8);
-                rv.setViewVisibility(R.id.rightPod, status.rightPodLevel() > 0 ? 0 : 8);
-                rv.setViewVisibility(R.id.podCase, status.caseLevel() > 0 ? 0 : 8);
+                // Any part reporting 0 or less is hidden.
+                rv.setViewVisibility(R.id.leftPod, status.leftPodLevel() > 0 ? View.VISIBLE : View.GONE);
+                rv.setViewVisibility(R.id.rightPod, status.rightPodLevel() > 0 ? View.VISIBLE : View.GONE);
+                rv.setViewVisibility(R.id.podCase, status.caseLevel() > 0 ? View.VISIBLE : View.GONE);
 
                 // The text is the level plus "%", with "+" while charging. For example, 85 while
                 // charging shows "85%+".
@@ -250,29 +251,27 @@ public abstract class CompatHelper {
                 rv.setTextViewText(R.id.rightPodText, status.rightPodLevel() + "%" + (status.isRightCharging() ? "+" : ""));
                 rv.setTextViewText(R.id.podCaseText, status.caseLevel() + "%" + (status.isCaseCharging() ? "+" : ""));
 
-                Context context2 = ctx.getApplicationContext();
-                context2.getClass();
-                PodModel.Companion companion2 = PodModel.Companion;
-                companion2.getClass();
-                SharedPreferences prefs2 = PermissionChecker.getPrefs(context2);
+                Context modelContext = ctx.getApplicationContext();
+                modelContext.getClass();
+                SharedPreferences modelPrefs = PermissionChecker.getPrefs(modelContext);
                 // An unknown stored model name makes valueOf throw IllegalArgumentException.
-                String string2 = prefs2.getString(PrefKey.MODEL.getKey(), "AIRPODS_12");
-                string2.getClass();
+                String modelName = modelPrefs.getString(PrefKey.MODEL.getKey(), "AIRPODS_12");
+                modelName.getClass();
 
 
-                PodModel model = PodModel.valueOf(string2);
-                Context context3 = ctx.getApplicationContext();
-                context3.getClass();
-                PodImages images = PodImageResolver.resolve(model, PermissionChecker.getPodPrefs(context3));
+                PodModel model = PodModel.valueOf(modelName);
+                Context imageContext = ctx.getApplicationContext();
+                imageContext.getClass();
+                PodImages images = PodImageResolver.resolve(model, PermissionChecker.getPodPrefs(imageContext));
                 rv.setImageViewResource(R.id.leftPodImg, images.leftImage);
                 rv.setImageViewResource(R.id.rightPodImg, images.rightImage);
                 rv.setImageViewResource(R.id.podCaseImg, images.caseImage);
 
 
                 // The updating indicators are always hidden here.
-                rv.setViewVisibility(R.id.leftPodUpdating, 8);
-                rv.setViewVisibility(R.id.rightPodUpdating, 8);
-                rv.setViewVisibility(R.id.podCaseUpdating, 8);
+                rv.setViewVisibility(R.id.leftPodUpdating, View.GONE);
+                rv.setViewVisibility(R.id.rightPodUpdating, View.GONE);
+                rv.setViewVisibility(R.id.podCaseUpdating, View.GONE);
 
 
             }
@@ -305,19 +304,19 @@ public abstract class CompatHelper {
     public static void mergeConfigChanges(
             Configuration from, Configuration newer, Configuration dest
     ) {
-        // Copies the low (mask 3) and high (mask 0xc) bits of newer into dest where they differ from "from"
-        int fromLowBits = ConfigurationAccessor.getBits(from) & 3;
-        int newerLowBits = ConfigurationAccessor.getBits(newer) & 3;
+        // Copies the low (wide colour gamut) and high (HDR) colorMode bits of newer into dest where they differ from "from"
+        int fromLowBits = from.colorMode & Configuration.COLOR_MODE_WIDE_COLOR_GAMUT_MASK;
+        int newerLowBits = newer.colorMode & Configuration.COLOR_MODE_WIDE_COLOR_GAMUT_MASK;
 
         if (fromLowBits != newerLowBits) {
-            ConfigurationAccessor.setBits(dest, ConfigurationAccessor.getBits(dest) | newerLowBits);
+            dest.colorMode = dest.colorMode | newerLowBits;
         }
 
-        int fromHighBits = ConfigurationAccessor.getBits(from) & 0b1100;
-        int newerHighBits = ConfigurationAccessor.getBits(newer) & 0b1100;
+        int fromHighBits = from.colorMode & Configuration.COLOR_MODE_HDR_MASK;
+        int newerHighBits = newer.colorMode & Configuration.COLOR_MODE_HDR_MASK;
 
         if (fromHighBits != newerHighBits) {
-            ConfigurationAccessor.setBits(dest, ConfigurationAccessor.getBits(dest) | newerHighBits);
+            dest.colorMode = dest.colorMode | newerHighBits;
         }
 
     }

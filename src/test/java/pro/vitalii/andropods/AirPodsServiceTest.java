@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.AssistantLauncher;
-import unnamed.ColorTable;
 import unnamed.CompatHelper;
 import unnamed.PermissionChecker;
 import unnamed.PodBatteryStatus;
+import unnamed.PodConnection;
 import unnamed.PodPreferences;
 import unnamed.PrefKey;
 import unnamed.ServiceHelper;
@@ -54,7 +54,7 @@ public class AirPodsServiceTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ColorTable.connected = false;
+        PodConnection.connected = false;
         adapter.enable();
     }
 
@@ -157,7 +157,7 @@ public class AirPodsServiceTest {
         // bit 0x20 set: left is the low nibble (8 -> 80%, charging bit 0x10), right 90%, case 60% charging
         callback().onScanResult(1, advert(pods(0x2B, 0x98, 0x56)));
         waitFor(() -> prefs.getBoolean(PrefKey.DATA_RECEIVED.getKey(), false) && notification().bigContentView != null);
-        assertTrue(ColorTable.isSupported());
+        assertTrue(PodConnection.isConnected());
         assertEquals(80, PodPreferences.getSavedFirstPodLevel(app));
         assertEquals(90, PodPreferences.getSavedSecondPodLevel(app));
         assertEquals(60, PodPreferences.getSavedCaseLevel(app));
@@ -202,25 +202,25 @@ public class AirPodsServiceTest {
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
         AirPodsService s = Robolectric.buildService(AirPodsService.class).create().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(s.mSession.session.isActive());
+        assertTrue(s.mediaSession.session.isActive());
         assertSame(s.focusRequest, shadowOf(s.audioManager).getLastAbandonedAudioFocusRequest());
         shadowOf((TelephonyManager) app.getSystemService("phone")).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        waitFor(() -> s.lastVoiceCallTime != null);
+        waitFor(() -> s.lastCallStateChangeTime != null);
         AssistantLauncher launcher = new AssistantLauncher(s, (byte) 0);
         Intent press = new Intent().putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         launcher.onMediaButtonEvent(press);
         assertNull(shadowOf(app).getNextStartedActivity());
-        s.lastVoiceCallTime -= 5000;
+        s.lastCallStateChangeTime -= 5000;
         launcher.onMediaButtonEvent(press);
         assertEquals("android.intent.action.VOICE_COMMAND", shadowOf(app).getNextStartedActivity().getAction());
         prefs.edit().putBoolean(PrefKey.ASSISTANT.getKey(), false).commit();
         launcher.onMediaButtonEvent(press);
         assertNull(shadowOf(app).getNextStartedActivity());
-        s.lastVoiceCallTime = null;
+        s.lastCallStateChangeTime = null;
         s.onDestroy(); // the call-state callback goes with the service
         shadowOf((TelephonyManager) app.getSystemService("phone")).setCallState(TelephonyManager.CALL_STATE_IDLE);
         Thread.sleep(300);
-        assertNull(s.lastVoiceCallTime);
+        assertNull(s.lastCallStateChangeTime);
     }
 
     @Test
@@ -240,7 +240,7 @@ public class AirPodsServiceTest {
         Thread.sleep(300);
         shadowOf(getMainLooper()).idle();
         assertFalse(prefs.getBoolean(PrefKey.DATA_RECEIVED.getKey(), false));
-        assertFalse(ColorTable.isSupported());
+        assertFalse(PodConnection.isConnected());
     }
 
     @Test
