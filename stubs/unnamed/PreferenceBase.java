@@ -57,8 +57,4 @@ public abstract class PreferenceBase extends Fragment {
     if (preferenceManager.preferenceScreen != null) for (Preference p : preferenceManager.preferenceScreen) if (TextUtils.equals(key, p.key)) return p;
     return null;
   }
-
-  public Context requireContextCompat() {
-    return requireContext();
-  }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Handler;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import pro.vitalii.andropods.AirPodsService;
@@ -81,11 +82,11 @@ public final class AirPodsReceiver extends BroadcastReceiver {
 
                             // Scanning stops on screen off only when neither SUSPEND nor RESUME is
                             // enabled.
-                            if(PermissionChecker.getPreferences(service).getBoolean(PrefKey.SUSPEND.key(), false)) {
+                            if(PermissionChecker.getPreferences(service).getBoolean(PrefKey.SUSPEND.getKey(), false)) {
                                 return;
                             }
 
-                            if(PermissionChecker.getPreferences(service).getBoolean(PrefKey.RESUME.key(), false)) {
+                            if(PermissionChecker.getPreferences(service).getBoolean(PrefKey.RESUME.getKey(), false)) {
                                 return;
                             }
 
@@ -93,7 +94,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                             if(scanner == null) {
                                 // scanner must be set before any screen event arrives, or this
                                 // throws.
-                                LateinitChecks.throwUninitialized("scanner");
+                                Intrinsics.throwUninitializedPropertyAccessException("scanner");
                                 throw null;
                             }
 
@@ -109,7 +110,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
 
                             DeviceScanner scanner = service.scanner;
                             if(scanner == null) {
-                                LateinitChecks.throwUninitialized("scanner");
+                                Intrinsics.throwUninitializedPropertyAccessException("scanner");
                                 throw null;
                             }
 
@@ -128,7 +129,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                                 return;
                             }
 
-                            if(!PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.key(), false)) {
+                            if(!PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.getKey(), false)) {
                                 return;
                             }
 
@@ -147,7 +148,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
 
                             // The pods count as disconnected until their next advertisement.
                             if(AirPodsReceiver.isHeadphonesDevice(intent)) PodConnection.connected = false;
-                            if(AirPodsReceiver.isHeadphonesDevice(intent) && PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.key(), false)) {
+                            if(AirPodsReceiver.isHeadphonesDevice(intent) && PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.getKey(), false)) {
                                 handler.post(new PopupDismissTask(service, (byte) 1));
                             }
 

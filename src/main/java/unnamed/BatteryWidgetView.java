@@ -46,7 +46,7 @@ public final class BatteryWidgetView extends BatteryViewBase implements PageChan
         PodModel model =
                 PodModel.valueOf(
                         PodPreferences.getPreferences(context)
-                                .getString(PrefKey.MODEL.key(), "AIRPODS_12")
+                                .getString(PrefKey.MODEL.getKey(), "AIRPODS_12")
                 );
         return PodImageResolver.resolve(model, PodPreferences.getImageStyle(context));
     }

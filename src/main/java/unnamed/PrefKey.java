@@ -9,10 +9,6 @@ public enum PrefKey {
     DISCLAIMER_ACCEPTED, DATA_RECEIVED, HIDE_RATE_ACTION, SESSION_NUMBER, SHOW_NEVER,
     FIRST_POD_LEVEL, SECOND_POD_LEVEL, CASE_LEVEL;
 
-    public final String key() {
-        return name();
-    }
-
     public final String getKey() {
         return name();
     }

@@ -9,6 +9,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import pro.vitalii.andropods.AirPodsService;
 
@@ -58,7 +59,7 @@ public final class ServiceStartCoroutine extends BaseContinuation implements Cor
                     }
                     DeviceScanner deviceScanner = airPodsService.scanner;
                     if (deviceScanner == null) {
-                        Checks.throwUninitialized("scanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("scanner");
                         throw null;
                     }
                     deviceScanner.start();

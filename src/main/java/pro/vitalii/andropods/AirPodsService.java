@@ -23,6 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.AbstractTask;
@@ -30,7 +31,6 @@ import unnamed.AirPodsPopup;
 import unnamed.AirPodsReceiver;
 import unnamed.AssistantLauncher;
 import unnamed.AudioFocusListener;
-import unnamed.Checks;
 import unnamed.CompatHelper;
 import unnamed.DeviceScanner;
 import unnamed.DialogHolder;
@@ -56,7 +56,7 @@ import unnamed.TelephonyCallbackImpl;
 public final class AirPodsService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
      * Several fields are assigned only in onCreate. The methods below throw through
-     * Checks.throwNotInitialized if audioManager, scanner, popupManager, mediaPlayer or
+     * Intrinsics.throwUninitializedPropertyAccessException if audioManager, scanner, popupManager, mediaPlayer or
      * mediaSession is still null.
      */
     public AirPodsPopup popupManager;
@@ -107,7 +107,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 audioManager.abandonAudioFocusRequest(focusRequest);
                 return;
             } else {
-                Checks.throwNotInitialized("audioManager");
+                Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                 // throw null makes sure this branch never returns, even if throwNotInitialized
                 // did.
                 throw null;
@@ -117,7 +117,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             if (audioManager != null) {
                 audioManager.abandonAudioFocus(this.focusChangeListener);
             } else {
-                Checks.throwNotInitialized("audioManager");
+                Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                 throw null;
             }
         }
@@ -139,7 +139,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 request.getClass();
                 audioManager.requestAudioFocus(request);
             } else {
-                Checks.throwNotInitialized("audioManager");
+                Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                 throw null;
             }
         } else {
@@ -149,7 +149,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 // listener releases it.
                 audioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
             } else {
-                Checks.throwNotInitialized("audioManager");
+                Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                 throw null;
             }
         }
@@ -253,16 +253,16 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 }
                 return;
             }
-            Checks.throwNotInitialized("mediaSession");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSession");
             throw null;
         }
-        Checks.throwNotInitialized("mediaPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
         throw null;
     }
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (Checks.areEqual(key, PrefKey.ASSISTANT.getKey()) || Checks.areEqual(key, PrefKey.VOICE_CALL.getKey())) {
+        if (Intrinsics.areEqual(key, PrefKey.ASSISTANT.getKey()) || Intrinsics.areEqual(key, PrefKey.VOICE_CALL.getKey())) {
             // The handler is cleared first so that a launch queued under the old setting is
             // cancelled even when the new setting posts nothing.
             this.handler.removeCallbacksAndMessages(null);
@@ -277,7 +277,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent (a sticky restart) or a null action is treated as "start".
         String action = intent != null ? intent.getAction() : null;
-        if (action == null || Checks.areEqual(intent.getAction(), "start")) {
+        if (action == null || Intrinsics.areEqual(intent.getAction(), "start")) {
             try {
                 // Notification id 101 must be non-zero for startForeground. IllegalStateException
                 // covers the API 31+ block on background foreground-service starts, and
@@ -307,7 +307,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             return START_STICKY;
         }
         // intent is non-null here, because a null intent took the start branch.
-        if (Checks.areEqual(intent.getAction(), "stop")) {
+        if (Intrinsics.areEqual(intent.getAction(), "stop")) {
             // Stop requires scanner and popupManager from onCreate. It stops scanning, dismisses
             // the popup, logs the event and stops the service.
             DeviceScanner deviceScanner = this.scanner;
@@ -323,11 +323,11 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                     stopSelf();
                     return START_STICKY;
                 } else {
-                    Checks.throwNotInitialized("popupManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("popupManager");
                     throw null;
                 }
             } else {
-                Checks.throwNotInitialized("scanner");
+                Intrinsics.throwUninitializedPropertyAccessException("scanner");
                 throw null;
             }
         }

@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppActionBar;
-import unnamed.Checks;
 import unnamed.CompatHelper;
 import unnamed.DisplayUtils;
 import unnamed.FragmentHost;
@@ -34,10 +35,10 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
 
         @Override
         public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-            Context context = requireContextCompat();
+            Context context = requireContext();
             // Only the two notification-size keys redraw the status notification. Other keys are
             // ignored.
-            if (Checks.areEqual(key, PrefKey.NOTIFICATION_BIG.getKey()) || Checks.areEqual(key, PrefKey.NOTIFICATION_SMALL.getKey())) {
+            if (Intrinsics.areEqual(key, PrefKey.NOTIFICATION_BIG.getKey()) || Intrinsics.areEqual(key, PrefKey.NOTIFICATION_SMALL.getKey())) {
                 CompatHelper.notifyPodStatus(context, null);
             }
         }
@@ -45,7 +46,7 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
         @Override
         public final void onCreateFragment(Bundle bundle) {
             super.onCreateFragment(bundle);
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
 
@@ -55,7 +56,7 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
         @Override
         public final void onDestroy() {
             this.mHasResumed = true;
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
     }

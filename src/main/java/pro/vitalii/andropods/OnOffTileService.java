@@ -7,9 +7,10 @@ import android.content.SharedPreferences;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.BluetoothAdapterReceiver;
 import unnamed.BluetoothStateReceiver;
-import unnamed.Checks;
 import unnamed.PermissionChecker;
 import unnamed.PrefKey;
 import unnamed.ReceiverHolder;
@@ -50,7 +51,7 @@ public final class OnOffTileService extends TileService implements SharedPrefere
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (Checks.areEqual(key, PrefKey.ENABLED.getKey())) {
+        if (Intrinsics.areEqual(key, PrefKey.ENABLED.getKey())) {
             updateTileState();
         }
     }

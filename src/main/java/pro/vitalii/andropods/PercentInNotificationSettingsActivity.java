@@ -7,8 +7,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppActionBar;
-import unnamed.Checks;
 import unnamed.CompatHelper;
 import unnamed.DisplayUtils;
 import unnamed.FragmentHost;
@@ -34,13 +35,13 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
 
         @Override
         public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-            Context context = this.requireContextCompat();
+            Context context = this.requireContext();
             // PERCENT_TYPE updates both the summary and the notification.
             // PERCENT_WHEN_PODS_DISCONNECTED updates only the notification.
-            if (Checks.areEqual(key, PrefKey.PERCENT_TYPE.getKey())) {
+            if (Intrinsics.areEqual(key, PrefKey.PERCENT_TYPE.getKey())) {
                 updatePercentSummary();
                 CompatHelper.notifyPodStatus(context, null);
-            } else if (Checks.areEqual(key, PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey())) {
+            } else if (Intrinsics.areEqual(key, PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey())) {
                 CompatHelper.notifyPodStatus(context, null);
             }
         }
@@ -48,14 +49,14 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
         @Override
         public final void onCreateFragment(Bundle bundle) {
             super.onCreateFragment(bundle);
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
 
         @Override
         public final void onDestroy() {
             this.mHasResumed = true;
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
 
@@ -74,7 +75,7 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
             strings.getClass();
             String[] strings2 = getResources().getStringArray(R.array.percentTypeTitleArray);
             strings2.getClass();
-            String string = PermissionChecker.getPrefs(requireContextCompat()).getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
+            String string = PermissionChecker.getPrefs(requireContext()).getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
             int index = -1;
             string.getClass();
             int i = 0;

@@ -6,8 +6,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AppActionBar;
-import unnamed.Checks;
 import unnamed.DisplayUtils;
 import unnamed.FragmentHost;
 import unnamed.FragmentOperation;
@@ -34,9 +35,9 @@ public final class PopupSettingsActivity extends AppCompatActivity {
         @Override
         public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
             // Only these three keys refresh the summaries. Other keys leave them unchanged.
-            if (Checks.areEqual(key, PrefKey.HEADER_TEXT_SIZE.getKey()) ||
-                Checks.areEqual(key, PrefKey.CARD_CORNER_RADIUS.getKey()) ||
-                Checks.areEqual(key, PrefKey.CARD_MARGIN.getKey())) {
+            if (Intrinsics.areEqual(key, PrefKey.HEADER_TEXT_SIZE.getKey()) ||
+                Intrinsics.areEqual(key, PrefKey.CARD_CORNER_RADIUS.getKey()) ||
+                Intrinsics.areEqual(key, PrefKey.CARD_MARGIN.getKey())) {
                 updateSummaries();
             }
         }
@@ -44,14 +45,14 @@ public final class PopupSettingsActivity extends AppCompatActivity {
         @Override
         public final void onCreateFragment(Bundle bundle) {
             super.onCreateFragment(bundle);
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
 
         @Override
         public final void onDestroy() {
             this.mHasResumed = true;
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContextCompat());
+            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
 
@@ -69,9 +70,9 @@ public final class PopupSettingsActivity extends AppCompatActivity {
             cardCornerPreference.getClass();
             Preference cardMarginPreference = this.findPreference(PrefKey.CARD_MARGIN.getKey());
             cardMarginPreference.getClass();
-            headerTextSizePreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
-            cardCornerPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_CORNER_RADIUS.getKey(), 40)));
-            cardMarginPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContextCompat()).getInt(PrefKey.CARD_MARGIN.getKey(), 8)));
+            headerTextSizePreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContext()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
+            cardCornerPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContext()).getInt(PrefKey.CARD_CORNER_RADIUS.getKey(), 40)));
+            cardMarginPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContext()).getInt(PrefKey.CARD_MARGIN.getKey(), 8)));
         }
     }
 

@@ -53,7 +53,7 @@ public final class PreferencesActivity extends AppCompatActivity {
 
     // Until DATA_RECEIVED is set, the menu stays as inflated and the visibility and show-as-action
     // changes below are skipped.
-    if (!prefs.getBoolean(PrefKey.DATA_RECEIVED.key(), false))
+    if (!prefs.getBoolean(PrefKey.DATA_RECEIVED.getKey(), false))
       return super.onCreateOptionsMenu(menu);
 
     final var miRate = menu.findItem(R.id.action_rate);
@@ -73,7 +73,7 @@ public final class PreferencesActivity extends AppCompatActivity {
     miMiui.setVisible(ServiceHelper.isMiui());
 
     miShare.setVisible(true);
-    miRate.setVisible(!prefs.getBoolean(PrefKey.HIDE_RATE_ACTION.key(), false));
+    miRate.setVisible(!prefs.getBoolean(PrefKey.HIDE_RATE_ACTION.getKey(), false));
 
     // Rate stays pinned to the action bar while share goes to the overflow menu.
     miRate.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -138,7 +138,7 @@ public final class PreferencesActivity extends AppCompatActivity {
     super.onResume();
 
     final var prefs = PreferenceUtils.getPreferences(this);
-    final var isDisclaimerAccepted = prefs.getBoolean(PrefKey.DISCLAIMER_ACCEPTED.key(), false);
+    final var isDisclaimerAccepted = prefs.getBoolean(PrefKey.DISCLAIMER_ACCEPTED.getKey(), false);
 
     if (!isDisclaimerAccepted) {
       // onResume runs after every return to the activity; this check keeps a second disclaimer
