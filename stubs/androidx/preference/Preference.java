@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.PermissionChecker;
+import unnamed.AppPreferences;
 import unnamed.PreferenceHolder;
 
 public class Preference {
@@ -51,7 +51,7 @@ public class Preference {
   }
 
   SharedPreferences prefs() {
-    return PermissionChecker.getPrefs(ctx);
+    return AppPreferences.getPreferences(ctx);
   }
 
   /** Writes the default once, as AndroidX does when a keyed preference with a default joins a screen. */

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import unnamed.PermissionChecker;
+import unnamed.AppPreferences;
 
 public final class PreferenceManager {
   final Context context;
@@ -25,7 +25,7 @@ public final class PreferenceManager {
   }
 
   public SharedPreferences getSharedPreferences() {
-    return PermissionChecker.getPrefs(context);
+    return AppPreferences.getPreferences(context);
   }
 
   /** Appends the rows of an xml screen to root (a new screen when null); tags name classes fully. */

@@ -46,7 +46,7 @@ internal class AirPodsPopup(@JvmField val context: Context) {
             return
         }
         handler.postDelayed(DelayedAction(this, 6), 1000)
-        animationEnabled = AppUtils.getPreferences(context).getBoolean(PrefKey.ANIMATION.key, true)
+        animationEnabled = AppPreferences.getPreferences(context).getBoolean(PrefKey.ANIMATION.key, true)
         lastShownTime = currentTime
         // From API 26 on, overlay windows must use TYPE_APPLICATION_OVERLAY; older releases use
         // TYPE_PHONE.
@@ -69,7 +69,7 @@ internal class AirPodsPopup(@JvmField val context: Context) {
 
         val title = popupRoot.findViewById<TextView>(R.id.popupTitle)
         title.also { textView ->
-            val text = AppUtils.getPreferences(context)
+            val text = AppPreferences.getPreferences(context)
                 .getString(PrefKey.CUSTOM_NAME.key, null)
 
             // A custom name wins unless it is blank; otherwise the device name is shown if known
@@ -80,7 +80,7 @@ internal class AirPodsPopup(@JvmField val context: Context) {
             }
             run {
                 // The header size is read in sp and defaults to 22.
-                val headerTextSize = AppUtils.getPreferences(context)
+                val headerTextSize = AppPreferences.getPreferences(context)
                     .getInt(PrefKey.HEADER_TEXT_SIZE.key, 22)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, headerTextSize.toFloat())
             }
@@ -107,9 +107,9 @@ internal class AirPodsPopup(@JvmField val context: Context) {
         val cardViewWrapper = popupView!!.findViewById<RelativeLayout>(R.id.cardViewWrapper)
 
         val cardRoot = popupView!!.findViewById<CardView>(R.id.cardView)
-        val radiusDp = AppUtils.getPreferences(context).getInt(PrefKey.CARD_CORNER_RADIUS.key, 40)
+        val radiusDp = AppPreferences.getPreferences(context).getInt(PrefKey.CARD_CORNER_RADIUS.key, 40)
         cardRoot.radius = context.dp(radiusDp)
-        val marginDp = AppUtils.getPreferences(context).getInt(PrefKey.CARD_MARGIN.key, 8).toFloat()
+        val marginDp = AppPreferences.getPreferences(context).getInt(PrefKey.CARD_MARGIN.key, 8).toFloat()
         // The bottom margin is twice the side margin, so the default 8 dp sides give a 16 dp
         // bottom.
         val bottomMarginDp = marginDp * 2
@@ -138,7 +138,7 @@ internal class AirPodsPopup(@JvmField val context: Context) {
         // 55% opaque.
         val colorAnimator = createColorAnimator(
             context.resources.getColor(R.color.transparent),
-            (AppUtils.getPreferences(context).getInt(PrefKey.BG_TRANSPARENCY.key, 140)) shl 24
+            (AppPreferences.getPreferences(context).getInt(PrefKey.BG_TRANSPARENCY.key, 140)) shl 24
         )
 
         popupView?.findViewById<View>(R.id.dimDolorView)?.setOnClickListener(ClickListener(this, 1))

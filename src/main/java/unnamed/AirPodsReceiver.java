@@ -82,11 +82,11 @@ public final class AirPodsReceiver extends BroadcastReceiver {
 
                             // Scanning stops on screen off only when neither SUSPEND nor RESUME is
                             // enabled.
-                            if(PermissionChecker.getPreferences(service).getBoolean(PrefKey.SUSPEND.getKey(), false)) {
+                            if(AppPreferences.getPreferences(service).getBoolean(PrefKey.SUSPEND.getKey(), false)) {
                                 return;
                             }
 
-                            if(PermissionChecker.getPreferences(service).getBoolean(PrefKey.RESUME.getKey(), false)) {
+                            if(AppPreferences.getPreferences(service).getBoolean(PrefKey.RESUME.getKey(), false)) {
                                 return;
                             }
 
@@ -129,7 +129,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
                                 return;
                             }
 
-                            if(!PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.getKey(), false)) {
+                            if(!AppPreferences.getPreferences(service).getBoolean(PrefKey.POPUP.getKey(), false)) {
                                 return;
                             }
 
@@ -148,7 +148,7 @@ public final class AirPodsReceiver extends BroadcastReceiver {
 
                             // The pods count as disconnected until their next advertisement.
                             if(AirPodsReceiver.isHeadphonesDevice(intent)) PodConnection.connected = false;
-                            if(AirPodsReceiver.isHeadphonesDevice(intent) && PermissionChecker.getPreferences(service).getBoolean(PrefKey.POPUP.getKey(), false)) {
+                            if(AirPodsReceiver.isHeadphonesDevice(intent) && AppPreferences.getPreferences(service).getBoolean(PrefKey.POPUP.getKey(), false)) {
                                 handler.post(new PopupDismissTask(service, (byte) 1));
                             }
 

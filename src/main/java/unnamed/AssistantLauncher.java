@@ -44,12 +44,12 @@ public final class AssistantLauncher extends MediaSession.Callback implements Ru
                 || callTime != null && System.currentTimeMillis() - callTime < 3000) {
             return true;
         }
-        SharedPreferences prefs = PermissionChecker.getPrefs(service);
+        SharedPreferences prefs = AppPreferences.getPreferences(service);
         String number = prefs.getString(PrefKey.CONTACT_PHONE_NUMBER.getKey(), null);
         if (prefs.getBoolean(PrefKey.VOICE_CALL.getKey(), false) && number != null) {
             service.startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null))
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } else if (PermissionChecker.shouldAutoStart(service)) {
+        } else if (AppPreferences.isAssistantEnabled(service)) {
             service.launchAssistant();
         }
         return true;

@@ -45,10 +45,10 @@ public final class BatteryWidgetView extends BatteryViewBase implements PageChan
     public final PodImages getPodImages() {
         PodModel model =
                 PodModel.valueOf(
-                        PodPreferences.getPreferences(context)
+                        AppPreferences.getPreferences(context)
                                 .getString(PrefKey.MODEL.getKey(), "AIRPODS_12")
                 );
-        return PodImageResolver.resolve(model, PodPreferences.getImageStyle(context));
+        return PodImageResolver.resolve(model, AppPreferences.getImageStyle(context));
     }
 
     public final View getActiveLayout() {
@@ -95,14 +95,14 @@ public final class BatteryWidgetView extends BatteryViewBase implements PageChan
 
             switch (layoutMode) {
                 case ONE_BATTERY: {
-                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(PodPreferences.getSavedFirstPodLevel(context), PodPreferences.getSavedSecondPodLevel(context)));
+                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
                     views[0].setCharging(false);
 
                     break;
                 }
                 case TWO_BATTERIES: {
-                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(PodPreferences.getSavedFirstPodLevel(context), PodPreferences.getSavedSecondPodLevel(context)));
-                    views[1].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : PodPreferences.getSavedCaseLevel(context));
+                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
+                    views[1].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : AppPreferences.getSavedCaseLevel(context));
 
                     views[0].setCharging(batteries.isFirstPodCharging() && batteries.isSecondPodCharging());
                     views[1].setCharging(batteries.isCaseCharging());
@@ -110,8 +110,8 @@ public final class BatteryWidgetView extends BatteryViewBase implements PageChan
                     break;
                 }
                 case ANIMATED_TWO_BATTERIES: {
-                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(PodPreferences.getSavedFirstPodLevel(context), PodPreferences.getSavedSecondPodLevel(context)));
-                    views[1].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : PodPreferences.getSavedCaseLevel(context));
+                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
+                    views[1].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : AppPreferences.getSavedCaseLevel(context));
 
                     views[0].setCharging(batteries.isFirstPodCharging() && batteries.isSecondPodCharging());
                     views[1].setCharging(batteries.isCaseCharging());
@@ -119,9 +119,9 @@ public final class BatteryWidgetView extends BatteryViewBase implements PageChan
                     break;
                 }
                 case THREE_BATTERIES: {
-                    views[0].setPercentage(batteries.getFirstPodLevel() > 0 ? batteries.getFirstPodLevel() : PodPreferences.getSavedFirstPodLevel(context));
-                    views[1].setPercentage(batteries.getSecondPodLevel() > 0 ? batteries.getSecondPodLevel() : PodPreferences.getSavedSecondPodLevel(context));
-                    views[2].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : PodPreferences.getSavedCaseLevel(context));
+                    views[0].setPercentage(batteries.getFirstPodLevel() > 0 ? batteries.getFirstPodLevel() : AppPreferences.getSavedFirstPodLevel(context));
+                    views[1].setPercentage(batteries.getSecondPodLevel() > 0 ? batteries.getSecondPodLevel() : AppPreferences.getSavedSecondPodLevel(context));
+                    views[2].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : AppPreferences.getSavedCaseLevel(context));
 
                     views[0].setCharging(batteries.isFirstPodCharging());
                     views[1].setCharging(batteries.isSecondPodCharging());

@@ -64,7 +64,7 @@ public abstract class CompatHelper {
         Intent intent = new Intent(ctx.getApplicationContext(), PreferencesActivity.class);
         Context context = ctx.getApplicationContext();
         context.getClass();
-        SharedPreferences prefs = PermissionChecker.getPrefs(context);
+        SharedPreferences prefs = AppPreferences.getPreferences(context);
         // The stored name must match a PercentDisplayMode constant exactly, or valueOf below
         // throws IllegalArgumentException.
         String percentType = prefs.getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
@@ -78,13 +78,13 @@ public abstract class CompatHelper {
         builder.setFlag(Notification.FLAG_ONGOING_EVENT);
         builder.contentTitle = NotificationBuilder.fromHtml(ctx.getApplicationContext().getString(R.string.notification_title));
         builder.showWhen = false;
-        boolean percentInNotification = PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_IN_NOTIFICATION.getKey(), false);
+        boolean percentInNotification = AppPreferences.getPreferences(ctx).getBoolean(PrefKey.PERCENT_IN_NOTIFICATION.getKey(), false);
         int icon = R.drawable.ic_notification;
 
         // This reduces to: the pods are connected, or the disconnected-percent preference
         // (default true) is on. PERCENT_IN_NOTIFICATION must also be set, and it defaults to
         // false.
-        if (percentInNotification && (PodConnection.isConnected() || !PodConnection.isConnected() && PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), true))) {
+        if (percentInNotification && (PodConnection.isConnected() || !PodConnection.isConnected() && AppPreferences.getPreferences(ctx).getBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), true))) {
             int shownLevel;
             // This switches on the ordinal, so reordering the PercentDisplayMode constants changes
             // which level each mode shows.
@@ -221,11 +221,11 @@ public abstract class CompatHelper {
 
         // Custom layouts are attached only when NOTIFICATION is on, status is non-null, the pods
         // are connected and enabledFlag is set. The big and small layouts each default to on.
-        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && PodConnection.isConnected() && status.enabledFlag.get()) {
-            if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION_BIG.getKey(), true)) {
+        if (AppPreferences.getPreferences(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && PodConnection.isConnected() && status.enabledFlag.get()) {
+            if (AppPreferences.getPreferences(ctx).getBoolean(PrefKey.NOTIFICATION_BIG.getKey(), true)) {
                 builder.bigContentView = rvBig;
             }
-            if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION_SMALL.getKey(), true)) {
+            if (AppPreferences.getPreferences(ctx).getBoolean(PrefKey.NOTIFICATION_SMALL.getKey(), true)) {
                 builder.contentView = rvSmall;
             }
         }
@@ -234,7 +234,7 @@ public abstract class CompatHelper {
         notification.getClass();
 
         // Fills both layouts with the current levels. This happens after build().
-        if (PermissionChecker.getPrefs(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && status.enabledFlag.get()) {
+        if (AppPreferences.getPreferences(ctx).getBoolean(PrefKey.NOTIFICATION.getKey(), false) && status != null && status.enabledFlag.get()) {
             List<RemoteViews> layouts = ArraysKt.asList(new RemoteViews[]{rvBig, rvSmall});
             for (RemoteViews rv : layouts) {
 
@@ -253,7 +253,7 @@ public abstract class CompatHelper {
 
                 Context modelContext = ctx.getApplicationContext();
                 modelContext.getClass();
-                SharedPreferences modelPrefs = PermissionChecker.getPrefs(modelContext);
+                SharedPreferences modelPrefs = AppPreferences.getPreferences(modelContext);
                 // An unknown stored model name makes valueOf throw IllegalArgumentException.
                 String modelName = modelPrefs.getString(PrefKey.MODEL.getKey(), "AIRPODS_12");
                 modelName.getClass();
@@ -262,7 +262,7 @@ public abstract class CompatHelper {
                 PodModel model = PodModel.valueOf(modelName);
                 Context imageContext = ctx.getApplicationContext();
                 imageContext.getClass();
-                PodImages images = PodImageResolver.resolve(model, PermissionChecker.getPodPrefs(imageContext));
+                PodImages images = PodImageResolver.resolve(model, AppPreferences.getImageStyle(imageContext));
                 rv.setImageViewResource(R.id.leftPodImg, images.leftImage);
                 rv.setImageViewResource(R.id.rightPodImg, images.rightImage);
                 rv.setImageViewResource(R.id.podCaseImg, images.caseImage);

@@ -86,8 +86,8 @@ public final class DeviceScanner extends ScanCallback implements Continuation<Un
 
     /** On the IO dispatcher: keeps the levels, logs a first data, then tells the service. */
     public final void performCoroutineWork(PodBatteryStatus status, byte kind) {
-        PermissionChecker.saveLevels(context, status);
-        PermissionChecker.getPrefs(context).edit().putBoolean(PrefKey.DATA_RECEIVED.getKey(), true).apply();
+        AppPreferences.saveLevels(context, status);
+        AppPreferences.getPreferences(context).edit().putBoolean(PrefKey.DATA_RECEIVED.getKey(), true).apply();
         if (kind == 1) new ServiceStartCoroutine(this, null, (byte) 0).invoke(null, null);
         mainHandler.post(() -> callback.invoke(status));
     }

@@ -20,7 +20,7 @@ public final class DisclaimerListener implements DialogInterface.OnClickListener
             activity.finish();
             return;
         }
-        PreferenceUtils.getPreferences(activity).edit().putBoolean(PrefKey.DISCLAIMER_ACCEPTED.getKey(), true).apply();
+        AppPreferences.getPreferences(activity).edit().putBoolean(PrefKey.DISCLAIMER_ACCEPTED.getKey(), true).apply();
         activity.updateRootFragment();
         ServiceHelper.updateServiceState(activity);
     }

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 public final class DisplayUtils {
-    /** Battery styles by PreferenceUtils.getBatteryStyle: 0 rounded light, 1 square flat, 2 dark with shadow. */
+    /** Battery styles by AppPreferences.getBatteryStyle: 0 rounded light, 1 square flat, 2 dark with shadow. */
     private static final BatteryTheme[] THEMES = {
             new BatteryTheme(0xFF212121, 0xFF4CAF50, 0xFFF44336, 0xFFFFFFFF, 0xFFE0E0E0, 0xFF757575, 0xFFFFFFFF, 0xFF212121, 1f, false, false),
             new BatteryTheme(0xFF000000, 0xFF000000, 0xFFD50000, 0xFFFFFFFF, 0xFFFFFFFF, 0xFF000000, 0xFFFFEB3B, 0xFF000000, 1.5f, true, false),

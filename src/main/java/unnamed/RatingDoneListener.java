@@ -15,7 +15,7 @@ public final class RatingDoneListener implements RatingListener {
 
     @Override
     public void onRating(RatingDialog dialog, float rating, boolean thresholdCleared) {
-        PermissionChecker.getPrefs(context).edit().putBoolean(PrefKey.SHOW_NEVER.getKey(), true).apply();
+        AppPreferences.getPreferences(context).edit().putBoolean(PrefKey.SHOW_NEVER.getKey(), true).apply();
         if (thresholdCleared) activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.builder.storeLink)));
     }
 }

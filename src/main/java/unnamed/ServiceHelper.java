@@ -339,7 +339,7 @@ public abstract class ServiceHelper {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         // Start only when Bluetooth is on, the service is enabled in preferences and it is not
         // already running.
-        if ((adapter != null && adapter.isEnabled()) && ServicePreferences.isServiceEnabled(context)
+        if ((adapter != null && adapter.isEnabled()) && AppPreferences.isServiceEnabled(context)
                 && !isAirPodsServiceRunning(context)) {
             try {
                 Intent intent = new Intent(context, AirPodsService.class);
@@ -360,7 +360,7 @@ public abstract class ServiceHelper {
         BluetoothAdapter currentAdapter = BluetoothAdapter.getDefaultAdapter();
         // Stop only a running service when Bluetooth is missing or off or the service is disabled.
         // A running service with everything enabled is left alone.
-        if ((currentAdapter == null || !currentAdapter.isEnabled() || !ServicePreferences.isServiceEnabled(context))
+        if ((currentAdapter == null || !currentAdapter.isEnabled() || !AppPreferences.isServiceEnabled(context))
                 && isAirPodsServiceRunning(context)) {
             Intent intent = new Intent(context, AirPodsService.class);
             intent.setAction("stop");

@@ -53,8 +53,8 @@ public final class ServiceStartCoroutine extends BaseContinuation implements Cor
                             i = next;
                             continue;
                         }
-                    } else if (!PreferenceAccess.getPreferences(airPodsService).getBoolean(PrefKey.SUSPEND.getKey(), false)
-                            && !PreferenceAccess.getPreferences(airPodsService).getBoolean(PrefKey.RESUME.getKey(), false)) {
+                    } else if (!AppPreferences.getPreferences(airPodsService).getBoolean(PrefKey.SUSPEND.getKey(), false)
+                            && !AppPreferences.getPreferences(airPodsService).getBoolean(PrefKey.RESUME.getKey(), false)) {
                         break;
                     }
                     DeviceScanner deviceScanner = airPodsService.scanner;

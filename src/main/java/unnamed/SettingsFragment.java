@@ -223,11 +223,11 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
             return;
         }
 
-        SharedPreferences.Editor editor = PermissionChecker.getPreferences(this.requireContext()).edit();
+        SharedPreferences.Editor editor = AppPreferences.getPreferences(this.requireContext()).edit();
         editor.putString(PrefKey.CONTACT_PHONE_NUMBER.getKey(), phoneNumber);
         editor.apply();
 
-        editor = PermissionChecker.getPreferences(this.requireContext()).edit();
+        editor = AppPreferences.getPreferences(this.requireContext()).edit();
         editor.putString(PrefKey.CONTACT_NAME.getKey(), name);
         editor.apply();
     }
@@ -268,16 +268,16 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
         modelPreference.setSummary(this.getResources().getString(pro.vitalii.andropods.R.string.model_summary_compat, modelTitles[model.ordinal()]));
 
         String imageStyleName = this.getResources().getStringArray(pro.vitalii.andropods.R.array.imageStyleTitleArray)
-                [PermissionChecker.getImageStyle(this.requireContext()).ordinal()];
+                [AppPreferences.getImageStyle(this.requireContext()).ordinal()];
         Preference customizationPreference = Checks.requirePreference(PrefKey.CUSTOMIZATION, this);
-        int summaryTemplate = PermissionChecker.getPreferences(this.requireContext()).getBoolean(PrefKey.ANIMATION.getKey(), true)
+        int summaryTemplate = AppPreferences.getPreferences(this.requireContext()).getBoolean(PrefKey.ANIMATION.getKey(), true)
                 ? pro.vitalii.andropods.R.string.customization_summary_animated
                 : pro.vitalii.andropods.R.string.customization_summary_static;
         customizationPreference.setSummary(this.getResources().getString(summaryTemplate, imageStyleName));
 
         Context context = getContext();
         if (context == null
-                || (contactNameValue = PermissionChecker.getPreferences(context).getString(PrefKey.CONTACT_NAME.getKey(), null)) == null) {
+                || (contactNameValue = AppPreferences.getPreferences(context).getString(PrefKey.CONTACT_NAME.getKey(), null)) == null) {
             contactNameValue = this.getString(pro.vitalii.andropods.R.string.contact_not_selected);
         }
         getVoiceCallPreference().setSummary(contactNameValue);
@@ -359,12 +359,12 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
 
         if(!Intrinsics.areEqual(key, PrefKey.NOTIFICATION.getKey()) && !Intrinsics.areEqual(key, PrefKey.PERCENT_IN_NOTIFICATION.getKey())) {
             if(Intrinsics.areEqual(key, PrefKey.CONTACT_NAME.getKey())) {
-                String name = PermissionChecker.getPreferences(this.requireContext()).getString(PrefKey.CONTACT_NAME.getKey(), null);
+                String name = AppPreferences.getPreferences(this.requireContext()).getString(PrefKey.CONTACT_NAME.getKey(), null);
                 this.getVoiceCallPreference().setSummary(name);
                 return;
             }
             if(Intrinsics.areEqual(key, PrefKey.DEFAULT_NIGHT_MODE.getKey())) {
-                String nightModeName = PermissionChecker.getPreferences(this.requireContext()).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
+                String nightModeName = AppPreferences.getPreferences(this.requireContext()).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
                 NightModeDelegate.setDefaultNightMode(Integer.parseInt(nightModeName));
             }
             return;
@@ -472,20 +472,20 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                     Log.e("BillingClient", "BillingClient: ILLEGAL_STATE_EXCEPTION_WHEN_CONNECTING (Samsung error)...");
                 }
                 Context context = this.requireContext();
-                boolean isDataReceived = PermissionChecker.getPreferences(context).getBoolean(PrefKey.DATA_RECEIVED.getKey(), false);
+                boolean isDataReceived = AppPreferences.getPreferences(context).getBoolean(PrefKey.DATA_RECEIVED.getKey(), false);
                 if(isDataReceived) {
-                    SharedPreferences sharedPreferencesEditorPreferencet2 = PermissionChecker.getPreferences(context);
+                    SharedPreferences sharedPreferencesEditorPreferencet2 = AppPreferences.getPreferences(context);
                     sharedPreferencesEditorPreferencet2.getClass();
                     SharedPreferences.Editor editor = sharedPreferencesEditorPreferencet2.edit();
 
                     String sessionNumberStr = PrefKey.SESSION_NUMBER.getKey();
-                    int sessionNumber = PermissionChecker.getPreferences(context).getInt(sessionNumberStr, 0) + 1;
+                    int sessionNumber = AppPreferences.getPreferences(context).getInt(sessionNumberStr, 0) + 1;
 
                     editor.putInt(sessionNumberStr, sessionNumber);
                     editor.apply();
-                    int sessionNumber2 = PermissionChecker.getPreferences(context).getInt(sessionNumberStr, 0);
+                    int sessionNumber2 = AppPreferences.getPreferences(context).getInt(sessionNumberStr, 0);
                     // rating dialog on every fifth session unless the user chose never
-                    if(sessionNumber2 % 5 == 0 && !PermissionChecker.getPreferences(context)
+                    if(sessionNumber2 % 5 == 0 && !AppPreferences.getPreferences(context)
                             .getBoolean(PrefKey.SHOW_NEVER.getKey(), false)) {
                         boolean isProUpdate = this.isPro;
                         RatingDialogBuilder ratingBuilder = new RatingDialogBuilder();

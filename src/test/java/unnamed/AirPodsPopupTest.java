@@ -47,7 +47,7 @@ public class AirPodsPopupTest {
 
     @Test
     public void showSlidesUpWithDeviceNameAndBackDismisses() throws Exception {
-        AppUtils.getPreferences(app).edit().putString(PrefKey.CUSTOM_NAME.getKey(), "  ")
+        AppPreferences.getPreferences(app).edit().putString(PrefKey.CUSTOM_NAME.getKey(), "  ")
                 .putInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 30).putBoolean(PrefKey.ANIMATION.getKey(), false).commit();
         AirPodsPopup popup = shown("My pods");
         View root = popup.getPopupView();
@@ -95,7 +95,7 @@ public class AirPodsPopupTest {
 
     @Test
     public void updateBatteriesFillsEachModeWithSavedLevelsForUnknownOnes() {
-        PermissionChecker.saveLevels(app, new PodBatteryStatus(80, 60, 40, false, false, false, false));
+        AppPreferences.saveLevels(app, new PodBatteryStatus(80, 60, 40, false, false, false, false));
         AirPodsPopup popup = shown(null);
         BatteryWidgetView widget = (BatteryWidgetView) popup.getViewPager().getAdapter();
         PodBatteryStatus status = new PodBatteryStatus(50, 0, 0, true, false, true, false);
@@ -124,7 +124,7 @@ public class AirPodsPopupTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void batteryDrawsLowColourBoltAndBlankForZero() {
-        AppUtils.getPreferences(app).edit().putString(PrefKey.BATTERY_STYLE.getKey(), "1").commit();
+        AppPreferences.getPreferences(app).edit().putString(PrefKey.BATTERY_STYLE.getKey(), "1").commit();
         BatteryTheme theme = DisplayUtils.getBatteryTheme(1);
         SingleBatteryView battery = new SingleBatteryView(app, null);
         battery.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

@@ -37,7 +37,7 @@ public class BillingTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.POST_NOTIFICATIONS");
-        PreferenceUtils.getPreferences(app).edit().putBoolean(PrefKey.DISCLAIMER_ACCEPTED.getKey(), true).commit();
+        AppPreferences.getPreferences(app).edit().putBoolean(PrefKey.DISCLAIMER_ACCEPTED.getKey(), true).commit();
         controller = Robolectric.buildActivity(PreferencesActivity.class,
                 new Intent(app, PreferencesActivity.class).setAction(action)).setup();
         SettingsFragment fragment = (SettingsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("RootFragment");

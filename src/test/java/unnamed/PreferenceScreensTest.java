@@ -27,7 +27,7 @@ import pro.vitalii.andropods.*;
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceScreensTest {
   private final Application app = RuntimeEnvironment.getApplication();
-  private final SharedPreferences prefs = PermissionChecker.getPrefs(app);
+  private final SharedPreferences prefs = AppPreferences.getPreferences(app);
 
   private static PreferenceBase screen(AppCompatActivity a) {
     return (PreferenceBase) a.getSupportFragmentManager().fragments.get(0);

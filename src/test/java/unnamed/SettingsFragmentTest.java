@@ -53,7 +53,7 @@ import pro.vitalii.andropods.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
   final Application app = RuntimeEnvironment.getApplication();
-  final SharedPreferences prefs = PermissionChecker.getPrefs(app);
+  final SharedPreferences prefs = AppPreferences.getPreferences(app);
   PreferencesActivity activity;
   SettingsFragment f;
 

@@ -2,8 +2,8 @@ package pro.vitalii.andropods;
 
 import android.app.Application;
 
+import unnamed.AppPreferences;
 import unnamed.NightModeDelegate;
-import unnamed.PermissionChecker;
 import unnamed.PrefKey;
 
 public class AirPodsApplication extends Application {
@@ -13,7 +13,7 @@ public class AirPodsApplication extends Application {
         super.onCreate();
         // The mode is stored as a string, so parseInt throws at startup if it isn't numeric.
         // Default is "-1".
-        String daynight = PermissionChecker.getPrefs(this).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
+        String daynight = AppPreferences.getPreferences(this).getString(PrefKey.DEFAULT_NIGHT_MODE.getKey(), "-1");
         NightModeDelegate.setDefaultNightMode(Integer.parseInt(daynight));
     }
 }

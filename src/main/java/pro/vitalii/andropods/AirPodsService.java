@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import unnamed.AbstractTask;
 import unnamed.AirPodsPopup;
 import unnamed.AirPodsReceiver;
+import unnamed.AppPreferences;
 import unnamed.AssistantLauncher;
 import unnamed.AudioFocusListener;
 import unnamed.CompatHelper;
@@ -40,7 +41,6 @@ import unnamed.EmptyContext;
 import unnamed.EventLogger;
 import unnamed.ExecutionContext;
 import unnamed.MediaSessionHolder;
-import unnamed.PermissionChecker;
 import unnamed.PermissionCompat;
 import unnamed.PhoneStateListenerImpl;
 import unnamed.PopupDialogBuilder;
@@ -80,12 +80,12 @@ public final class AirPodsService extends Service implements SharedPreferences.O
     public ExecutorService executor;
 
     /**
-     * Does nothing unless shouldAutoStart is true or the VOICE_CALL preference is on. It never
+     * Does nothing unless the ASSISTANT preference is on or the VOICE_CALL preference is on. It never
      * posts in car UI mode. It only posts to the handler, so the launcher runs after the current
      * main-thread callback returns.
      */
     public final void checkAssistantMode() {
-        if (!PermissionChecker.shouldAutoStart(this) && !PermissionChecker.getPrefs(this).getBoolean(PrefKey.VOICE_CALL.getKey(), false)) {
+        if (!AppPreferences.isAssistantEnabled(this) && !AppPreferences.getPreferences(this).getBoolean(PrefKey.VOICE_CALL.getKey(), false)) {
             return;
         }
 
@@ -209,7 +209,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
         }
 
         mediaSession = new MediaSessionHolder(getApplicationContext(), (byte) 0);
-        PermissionChecker.getPrefs(this).registerOnSharedPreferenceChangeListener(this);
+        AppPreferences.getPreferences(this).registerOnSharedPreferenceChangeListener(this);
         // checkAssistantMode only posts to the handler, so its task runs after onCreate has also
         // set audioManager, popupManager and scanner.
         checkAssistantMode();
@@ -244,7 +244,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 // Drops queued assistant launches so none run after the service is gone.
                 this.handler.removeCallbacksAndMessages(null);
                 unregisterReceiver(this.receiver);
-                PermissionChecker.getPrefs(this).unregisterOnSharedPreferenceChangeListener(this);
+                AppPreferences.getPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
                 if (this.telephonyCallback != null) {
@@ -266,7 +266,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             // The handler is cleared first so that a launch queued under the old setting is
             // cancelled even when the new setting posts nothing.
             this.handler.removeCallbacksAndMessages(null);
-            if (!PermissionChecker.shouldAutoStart(this) && !PermissionChecker.getPrefs(this).getBoolean(PrefKey.VOICE_CALL.getKey(), false)) {
+            if (!AppPreferences.isAssistantEnabled(this) && !AppPreferences.getPreferences(this).getBoolean(PrefKey.VOICE_CALL.getKey(), false)) {
                 return;
             }
             checkAssistantMode();
@@ -295,7 +295,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             // Run the start routine as a standalone task, on the default dispatcher unless the context brings its own
             ServiceStartCoroutine startRoutine = new ServiceStartCoroutine(this, null, (byte) 1);
             EmptyContext emptyContext = EmptyContext.INSTANCE;
-            ExecutionContext scopeContext = PermissionChecker.createScope(emptyContext, emptyContext, true);
+            ExecutionContext scopeContext = AppPreferences.createScope(emptyContext, emptyContext, true);
             TaskDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
             ExecutionContext context = scopeContext != defaultDispatcher && scopeContext.get(ContinuationInterceptor.Key) == null
                     ? scopeContext.plus(defaultDispatcher)

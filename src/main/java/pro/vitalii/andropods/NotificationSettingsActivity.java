@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppActionBar;
+import unnamed.AppPreferences;
 import unnamed.CompatHelper;
 import unnamed.DisplayUtils;
 import unnamed.FragmentHost;
 import unnamed.FragmentOperation;
-import unnamed.PermissionChecker;
-import unnamed.PreferenceBase;
 import unnamed.PrefKey;
+import unnamed.PreferenceBase;
 
 public final class NotificationSettingsActivity extends AppCompatActivity  {
 
@@ -46,7 +46,7 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
         @Override
         public final void onCreateFragment(Bundle bundle) {
             super.onCreateFragment(bundle);
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
+            SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
 
@@ -56,7 +56,7 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
         @Override
         public final void onDestroy() {
             this.mHasResumed = true;
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
+            SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
     }

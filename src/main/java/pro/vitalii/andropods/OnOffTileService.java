@@ -9,9 +9,9 @@ import android.service.quicksettings.TileService;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.AppPreferences;
 import unnamed.BluetoothAdapterReceiver;
 import unnamed.BluetoothStateReceiver;
-import unnamed.PermissionChecker;
 import unnamed.PrefKey;
 import unnamed.ReceiverHolder;
 import unnamed.ServiceHelper;
@@ -33,7 +33,7 @@ public final class OnOffTileService extends TileService implements SharedPrefere
         boolean enabled = defaultAdapter != null ? defaultAdapter.isEnabled() : false;
         // Unavailable with no adapter or Bluetooth off, inactive with Bluetooth on and the app
         // disabled, active with both on.
-        qsTile.setState(enabled ? (PermissionChecker.isEnabled(this) ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE) : Tile.STATE_UNAVAILABLE);
+        qsTile.setState(enabled ? (AppPreferences.isServiceEnabled(this) ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE) : Tile.STATE_UNAVAILABLE);
         this.getQsTile().updateTile();
     }
 
@@ -44,7 +44,7 @@ public final class OnOffTileService extends TileService implements SharedPrefere
         SharedPreferences prefs = applicationContext.getSharedPreferences(StorageKeys.prefsName(applicationContext), Context.MODE_PRIVATE);
         // Flips the enabled flag. apply updates the in-memory value at once and defers only the
         // disk write, so reads right after see the new value.
-        prefs.edit().putBoolean(PrefKey.ENABLED.getKey(), !PermissionChecker.isEnabled(this)).apply();
+        prefs.edit().putBoolean(PrefKey.ENABLED.getKey(), !AppPreferences.isServiceEnabled(this)).apply();
         this.updateTileState();
         ServiceHelper.updateServiceState(this);
     }

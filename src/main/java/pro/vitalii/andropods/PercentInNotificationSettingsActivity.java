@@ -10,13 +10,13 @@ import androidx.preference.Preference;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppActionBar;
+import unnamed.AppPreferences;
 import unnamed.CompatHelper;
 import unnamed.DisplayUtils;
 import unnamed.FragmentHost;
 import unnamed.FragmentOperation;
-import unnamed.PermissionChecker;
-import unnamed.PreferenceBase;
 import unnamed.PrefKey;
+import unnamed.PreferenceBase;
 
 public final class PercentInNotificationSettingsActivity extends AppCompatActivity {
 
@@ -49,14 +49,14 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
         @Override
         public final void onCreateFragment(Bundle bundle) {
             super.onCreateFragment(bundle);
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
+            SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
 
         @Override
         public final void onDestroy() {
             this.mHasResumed = true;
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
+            SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
 
@@ -75,7 +75,7 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
             strings.getClass();
             String[] strings2 = getResources().getStringArray(R.array.percentTypeTitleArray);
             strings2.getClass();
-            String string = PermissionChecker.getPrefs(requireContext()).getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
+            String string = AppPreferences.getPreferences(requireContext()).getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
             int index = -1;
             string.getClass();
             int i = 0;

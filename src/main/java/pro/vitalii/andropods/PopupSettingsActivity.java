@@ -9,12 +9,12 @@ import androidx.preference.Preference;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppActionBar;
+import unnamed.AppPreferences;
 import unnamed.DisplayUtils;
 import unnamed.FragmentHost;
 import unnamed.FragmentOperation;
-import unnamed.PermissionChecker;
-import unnamed.PreferenceBase;
 import unnamed.PrefKey;
+import unnamed.PreferenceBase;
 
 public final class PopupSettingsActivity extends AppCompatActivity {
 
@@ -45,14 +45,14 @@ public final class PopupSettingsActivity extends AppCompatActivity {
         @Override
         public final void onCreateFragment(Bundle bundle) {
             super.onCreateFragment(bundle);
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
+            SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
 
         @Override
         public final void onDestroy() {
             this.mHasResumed = true;
-            SharedPreferences prefs = PermissionChecker.getPrefs(requireContext());
+            SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
 
@@ -70,9 +70,9 @@ public final class PopupSettingsActivity extends AppCompatActivity {
             cardCornerPreference.getClass();
             Preference cardMarginPreference = this.findPreference(PrefKey.CARD_MARGIN.getKey());
             cardMarginPreference.getClass();
-            headerTextSizePreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContext()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
-            cardCornerPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContext()).getInt(PrefKey.CARD_CORNER_RADIUS.getKey(), 40)));
-            cardMarginPreference.setSummary(String.valueOf(PermissionChecker.getPrefs(requireContext()).getInt(PrefKey.CARD_MARGIN.getKey(), 8)));
+            headerTextSizePreference.setSummary(String.valueOf(AppPreferences.getPreferences(requireContext()).getInt(PrefKey.HEADER_TEXT_SIZE.getKey(), 22)));
+            cardCornerPreference.setSummary(String.valueOf(AppPreferences.getPreferences(requireContext()).getInt(PrefKey.CARD_CORNER_RADIUS.getKey(), 40)));
+            cardMarginPreference.setSummary(String.valueOf(AppPreferences.getPreferences(requireContext()).getInt(PrefKey.CARD_MARGIN.getKey(), 8)));
         }
     }
 

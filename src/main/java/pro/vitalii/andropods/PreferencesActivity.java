@@ -15,18 +15,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.AlertBuilder;
 import unnamed.AlertParams;
+import unnamed.AppPreferences;
 import unnamed.DisclaimerListener;
 import unnamed.DisplayUtils;
 import unnamed.EventLogger;
-import unnamed.SettingsFragment;
-import unnamed.PrefKey;
-import unnamed.PreferenceUtils;
-import unnamed.RootFragmentProvider;
-import unnamed.ServiceHelper;
-import unnamed.SetupFragment;
+import unnamed.FragmentHost;
 import unnamed.FragmentOperation;
 import unnamed.LazyValue;
-import unnamed.FragmentHost;
+import unnamed.PrefKey;
+import unnamed.RootFragmentProvider;
+import unnamed.ServiceHelper;
+import unnamed.SettingsFragment;
+import unnamed.SetupFragment;
 
 /**
  * Root screen host. The disclaimer must be accepted first. After that it shows the setup fragment
@@ -49,7 +49,7 @@ public final class PreferencesActivity extends AppCompatActivity {
     final var mi = getMenuInflater();
     mi.inflate(R.menu.menu_main, menu);
 
-    final var prefs = PreferenceUtils.getPreferences(this);
+    final var prefs = AppPreferences.getPreferences(this);
 
     // Until DATA_RECEIVED is set, the menu stays as inflated and the visibility and show-as-action
     // changes below are skipped.
@@ -137,7 +137,7 @@ public final class PreferencesActivity extends AppCompatActivity {
   @Override public final void onResume() {
     super.onResume();
 
-    final var prefs = PreferenceUtils.getPreferences(this);
+    final var prefs = AppPreferences.getPreferences(this);
     final var isDisclaimerAccepted = prefs.getBoolean(PrefKey.DISCLAIMER_ACCEPTED.getKey(), false);
 
     if (!isDisclaimerAccepted) {

@@ -36,12 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import unnamed.AppPreferences;
 import unnamed.AssistantLauncher;
 import unnamed.CompatHelper;
-import unnamed.PermissionChecker;
 import unnamed.PodBatteryStatus;
 import unnamed.PodConnection;
-import unnamed.PodPreferences;
 import unnamed.PrefKey;
 import unnamed.ServiceHelper;
 
@@ -49,7 +48,7 @@ import unnamed.ServiceHelper;
 public class AirPodsServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-    private final SharedPreferences prefs = PermissionChecker.getPrefs(app);
+    private final SharedPreferences prefs = AppPreferences.getPreferences(app);
 
     @Before
     public void setUp() {
@@ -158,9 +157,9 @@ public class AirPodsServiceTest {
         callback().onScanResult(1, advert(pods(0x2B, 0x98, 0x56)));
         waitFor(() -> prefs.getBoolean(PrefKey.DATA_RECEIVED.getKey(), false) && notification().bigContentView != null);
         assertTrue(PodConnection.isConnected());
-        assertEquals(80, PodPreferences.getSavedFirstPodLevel(app));
-        assertEquals(90, PodPreferences.getSavedSecondPodLevel(app));
-        assertEquals(60, PodPreferences.getSavedCaseLevel(app));
+        assertEquals(80, AppPreferences.getSavedFirstPodLevel(app));
+        assertEquals(90, AppPreferences.getSavedSecondPodLevel(app));
+        assertEquals(60, AppPreferences.getSavedCaseLevel(app));
         Notification n = notification();
         assertEquals("80%+", text(n, R.id.leftPodText));
         assertEquals("90%", text(n, R.id.rightPodText));
@@ -170,8 +169,8 @@ public class AirPodsServiceTest {
         // bit 0x20 clear: the pods swap; 15 is unknown and keeps the saved level
         callback().onScanResult(1, advert(pods(0x0B, 0xF3, 0x10)));
         waitFor(() -> "30%+".equals(text(notification(), R.id.rightPodText)));
-        assertEquals(80, PodPreferences.getSavedFirstPodLevel(app));
-        assertEquals(30, PodPreferences.getSavedSecondPodLevel(app));
+        assertEquals(80, AppPreferences.getSavedFirstPodLevel(app));
+        assertEquals(30, AppPreferences.getSavedSecondPodLevel(app));
         // the headphones' disconnect counts the pods as disconnected until the next advertisement
         prefs.edit().putBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), false).commit();
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headphones()));
@@ -225,7 +224,7 @@ public class AirPodsServiceTest {
 
     @Test
     public void percentIconWhilePodsDisconnectedFollowsItsSetting() {
-        PermissionChecker.saveLevels(app, new PodBatteryStatus(70, 70, 70, false, false, false, false));
+        AppPreferences.saveLevels(app, new PodBatteryStatus(70, 70, 70, false, false, false, false));
         prefs.edit().putBoolean(PrefKey.PERCENT_IN_NOTIFICATION.getKey(), true).commit();
         assertEquals(R.drawable.ic_70_1, CompatHelper.createNotification(app, null).icon);
         prefs.edit().putBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), false).commit();
@@ -279,7 +278,7 @@ public class AirPodsServiceTest {
         tile.onStartListening();
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
         tile.onClick();
-        assertTrue(PermissionChecker.isEnabled(app));
+        assertTrue(AppPreferences.isServiceEnabled(app));
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
         assertEquals("start", shadowOf(app).getNextStartedService().getAction());
         adapter.disable();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.PermissionChecker;
+import unnamed.AppPreferences;
 
 /**
  * The start example, not a test: launches the activity named by -Dapp.activity (default
@@ -38,7 +38,7 @@ public class AppStart {
         Class.forName(name.contains(".") ? name : "pro.vitalii.andropods." + name).asSubclass(Activity.class);
     String nightMode = System.getProperty("app.nightMode");
     if (nightMode != null) { // as stored before the app starts
-      PermissionChecker.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("DEFAULT_NIGHT_MODE", nightMode).commit();
+      AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("DEFAULT_NIGHT_MODE", nightMode).commit();
       RuntimeEnvironment.getApplication().onCreate();
     }
     Activity activity = Robolectric.buildActivity(type).setup().get();

@@ -33,14 +33,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 
-import unnamed.PermissionChecker;
+import unnamed.AppPreferences;
 import unnamed.SettingsFragment;
 import unnamed.SetupFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
   final Application app = RuntimeEnvironment.getApplication();
-  final SharedPreferences prefs = PermissionChecker.getPrefs(app);
+  final SharedPreferences prefs = AppPreferences.getPreferences(app);
 
   ActivityController<PreferencesActivity> start(boolean accepted) {
     prefs.edit().putBoolean("DISCLAIMER_ACCEPTED", accepted).commit();

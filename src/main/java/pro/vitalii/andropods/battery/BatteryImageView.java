@@ -11,9 +11,9 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
+import unnamed.AppPreferences;
 import unnamed.BatteryTheme;
 import unnamed.DisplayUtils;
-import unnamed.PreferenceUtils;
 
 /**
  * Battery icon drawn by hand: gradient body, tip on the right, a level bar and a bolt while
@@ -45,7 +45,7 @@ public final class BatteryImageView extends View {
 
   public BatteryImageView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
-    final var theme = DisplayUtils.getBatteryTheme(PreferenceUtils.getBatteryStyle(context));
+    final var theme = DisplayUtils.getBatteryTheme(AppPreferences.getBatteryStyle(context));
     final int borderColor = theme.borderColor;
 
     this.theme = theme;

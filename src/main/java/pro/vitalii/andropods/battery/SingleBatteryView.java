@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import pro.vitalii.andropods.R;
 
+import unnamed.AppPreferences;
 import unnamed.DisplayUtils;
-import unnamed.PreferenceUtils;
 
 /**
  * Battery icon with a percentage label, styled from the stored battery style.
@@ -25,7 +25,7 @@ public final class SingleBatteryView extends LinearLayout {
     setGravity(Gravity.CENTER_HORIZONTAL);
 
     addView(View.inflate(context, R.layout.single_battery_view_layout, null));
-    final var theme = DisplayUtils.getBatteryTheme(PreferenceUtils.getBatteryStyle(context));
+    final var theme = DisplayUtils.getBatteryTheme(AppPreferences.getBatteryStyle(context));
     getPercentageText().setTextColor(theme.textColor);
 
     if (theme.squareCorners) {
