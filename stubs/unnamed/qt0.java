@@ -5,11 +5,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class qt0 {
     public static void g(CoroutineScope scope, CoroutineContext context, CoroutineInvoker block, int mask) {
         StandaloneTask task = new StandaloneTask(CoroutineContextKt.newCoroutineContext(scope,
                 (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context), true);
-        task.start(StartMode.DEFAULT, task, block);
+        task.start(CoroutineStart.DEFAULT, task, block);
     }
 }

@@ -29,6 +29,8 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
+import androidx.core.content.ContextCompat;
+
 import pro.vitalii.andropods.PreferencesActivity;
 import pro.vitalii.andropods.R;
 
@@ -368,10 +370,10 @@ public abstract class CompatHelper {
     ) {
 
         // A not-exported receiver registered without a permission is guarded by the permission
-        // from PermissionCompat instead, and flags are not passed on.
+        // from ContextCompat instead, and flags are not passed on.
         if ((flags & Context.RECEIVER_NOT_EXPORTED) != 0
                 && broadcastPermission == null) {
-            return context.registerReceiver(receiver, filter, PermissionCompat.getPermission(context), null);
+            return context.registerReceiver(receiver, filter, ContextCompat.getReceiverPermission(context), null);
         }
 
 

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** A value made on first use by kotlin's lazy (ReceiverHolder is the same holder). */
+/** A value made on first use by kotlin's lazy. */
 public class LazyValue {
     private final Lazy<Object> lazy;
 

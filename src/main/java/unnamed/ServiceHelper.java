@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -283,7 +284,7 @@ public abstract class ServiceHelper {
     }
 
     public static final boolean hasPermission(Context context, String permission) {
-        return PermissionHelper.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final void openPlayStore(ContextWrapper wrapper, String packageName) {

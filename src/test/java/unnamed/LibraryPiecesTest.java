@@ -22,6 +22,8 @@ import java.util.concurrent.TimeoutException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import androidx.core.content.ContextCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -186,7 +188,7 @@ public class LibraryPiecesTest {
         CompatHelper.registerReceiverCompat(ctx, receiver, new IntentFilter("b"), "p", Context.RECEIVER_EXPORTED | Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);
         List<ShadowApplication.Wrapper> mine = new ArrayList<>();
         for (ShadowApplication.Wrapper w : shadowOf((Application) ctx).getRegisteredReceivers()) if (w.broadcastReceiver == receiver) mine.add(w);
-        assertEquals(PermissionCompat.getPermission(ctx), mine.get(0).broadcastPermission);
+        assertEquals(ContextCompat.getReceiverPermission(ctx), mine.get(0).broadcastPermission);
         assertEquals(Context.RECEIVER_VISIBLE_TO_INSTANT_APPS, mine.get(1).flags);
     }
 

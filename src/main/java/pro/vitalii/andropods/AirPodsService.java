@@ -26,22 +26,23 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.AbstractTask;
 import unnamed.AirPodsPopup;
 import unnamed.AirPodsReceiver;
 import unnamed.AppPreferences;
+import unnamed.AssistantDialogListener;
 import unnamed.AssistantLauncher;
 import unnamed.AudioFocusListener;
 import unnamed.CompatHelper;
 import unnamed.DeviceScanner;
-import unnamed.DialogHolder;
 import unnamed.DialogParams;
 import unnamed.DispatcherDefaults;
 import unnamed.EmptyContext;
 import unnamed.EventLogger;
 import unnamed.ExecutionContext;
 import unnamed.MediaSessionHolder;
-import unnamed.PermissionCompat;
 import unnamed.PhoneStateListenerImpl;
 import unnamed.PopupDialogBuilder;
 import unnamed.PrefKey;
@@ -166,7 +167,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
             Context applicationContext = getApplicationContext();
             applicationContext.getClass();
             EventLogger.logEvent(applicationContext, "ASSISTANT_CRASHED", bundle);
-            DialogHolder listener = new DialogHolder(this, (byte) 1);
+            AssistantDialogListener listener = new AssistantDialogListener(this, (byte) 1);
             PopupDialogBuilder builder = new PopupDialogBuilder(this);
             DialogParams params = builder.params;
             params.message = "Seems Google Assistant is not installed. Do you want to install it?";
@@ -197,7 +198,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
         // listener is registered at all. Older releases register a PhoneStateListener with no
         // permission check here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (PermissionCompat.checkPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 this.telephonyCallback = new TelephonyCallbackImpl(this);
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 this.executor = Executors.newSingleThreadExecutor();

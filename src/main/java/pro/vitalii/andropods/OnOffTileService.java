@@ -13,12 +13,12 @@ import unnamed.AppPreferences;
 import unnamed.BluetoothAdapterReceiver;
 import unnamed.BluetoothStateReceiver;
 import unnamed.PrefKey;
-import unnamed.ReceiverHolder;
+import unnamed.LazyValue;
 import unnamed.ServiceHelper;
 import unnamed.StorageKeys;
 
 public final class OnOffTileService extends TileService implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final ReceiverHolder receiverHolder = new ReceiverHolder(new BluetoothStateReceiver(this, (byte) 2));
+    public final LazyValue receiverHolder = new LazyValue(new BluetoothStateReceiver(this, (byte) 2));
 
     public static final int DEFAULT_STATE;
 
@@ -62,7 +62,7 @@ public final class OnOffTileService extends TileService implements SharedPrefere
         // The receiver and the preference listener live only between onStartListening and
         // onStopListening. They must stay paired, because unregistering a receiver that isn't
         // registered throws IllegalArgumentException.
-        registerReceiver((BluetoothAdapterReceiver) this.receiverHolder.get(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        registerReceiver((BluetoothAdapterReceiver) this.receiverHolder.getValue(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         Context applicationContext = getApplicationContext();
         applicationContext.getSharedPreferences(StorageKeys.prefsName(applicationContext), Context.MODE_PRIVATE).
                 registerOnSharedPreferenceChangeListener(this);
@@ -72,7 +72,7 @@ public final class OnOffTileService extends TileService implements SharedPrefere
     @Override
     public final void onStopListening() {
         super.onStopListening();
-        unregisterReceiver((BluetoothAdapterReceiver) this.receiverHolder.get());
+        unregisterReceiver((BluetoothAdapterReceiver) this.receiverHolder.getValue());
         Context applicationContext = getApplicationContext();
         applicationContext.getSharedPreferences(StorageKeys.prefsName(applicationContext), Context.MODE_PRIVATE).
                 unregisterOnSharedPreferenceChangeListener(this);

@@ -7,10 +7,10 @@ import android.content.Intent;
 import pro.vitalii.andropods.AirPodsService;
 
 /** kind 1: the "assistant is not installed" dialog; yes opens the store page of the Google app. */
-public final class DialogHolder implements DialogInterface.OnClickListener {
+public final class AssistantDialogListener implements DialogInterface.OnClickListener {
     public final AirPodsService service;
 
-    public DialogHolder(AirPodsService service, byte kind) {
+    public AssistantDialogListener(AirPodsService service, byte kind) {
         this.service = service;
     }
 
