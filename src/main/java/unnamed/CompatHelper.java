@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RemoteViews;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -28,8 +30,6 @@ import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-
-import androidx.core.content.ContextCompat;
 
 import pro.vitalii.andropods.PreferencesActivity;
 import pro.vitalii.andropods.R;

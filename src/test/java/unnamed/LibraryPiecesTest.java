@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.view.InputEvent;
 import android.view.MotionEvent;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,8 +23,6 @@ import java.util.concurrent.TimeoutException;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-
-import androidx.core.content.ContextCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

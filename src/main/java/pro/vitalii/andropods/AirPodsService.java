@@ -18,6 +18,8 @@ import android.os.IBinder;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,8 +27,6 @@ import java.util.concurrent.Executors;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
-
-import androidx.core.content.ContextCompat;
 
 import unnamed.AbstractTask;
 import unnamed.AirPodsPopup;
