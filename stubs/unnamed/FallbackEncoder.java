@@ -1,4 +1,4 @@
-// Stand-in for firebase-encoders' built-in encoders (R8-merged): kind 1 writes a map entry as KEY/VALUE fields, kind 0 rejects an unknown type.
+// Stand-in for two of firebase-encoders' built-in encoders in one class: kind 1 writes a map entry as KEY/VALUE fields, kind 0 rejects an unknown type.
 package unnamed;
 
 import java.io.IOException;

@@ -17,7 +17,7 @@ public class PopupViewPager extends ViewGroup {
     }
 
     public List<PageChangeListener> onPageChangeListeners;
-    private BatteryViewBase adapter;
+    private BatteryPagerAdapterBase adapter;
     private PageTransformer transformer;
     private int current;
     private float downX;
@@ -26,11 +26,11 @@ public class PopupViewPager extends ViewGroup {
         super(context, attrs);
     }
 
-    public BatteryViewBase getAdapter() {
+    public BatteryPagerAdapterBase getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(BatteryViewBase adapter) {
+    public void setAdapter(BatteryPagerAdapterBase adapter) {
         removeAllViews();
         this.adapter = adapter;
         for (int i = 0; i < adapter.getCount(); i++) {

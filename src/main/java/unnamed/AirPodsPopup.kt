@@ -87,13 +87,13 @@ internal class AirPodsPopup(@JvmField val context: Context) {
         }
 
         getViewPager()?.also { vp ->
-            vp.adapter = BatteryWidgetView(context)
+            vp.adapter = BatteryPagerAdapter(context)
             var listeners = vp.onPageChangeListeners
             if (listeners == null) {
                 listeners = ArrayList()
                 vp.onPageChangeListeners = listeners
             }
-            listeners.add(vp.adapter!! as BatteryWidgetView)
+            listeners.add(vp.adapter!! as BatteryPagerAdapter)
             // Without animation, the pager jumps to the page whose index is the ordinal of
             // STATIC_TWO_BATTERIES.
             if (!animationEnabled) {

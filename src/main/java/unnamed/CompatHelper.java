@@ -331,7 +331,7 @@ public abstract class CompatHelper {
      * fresh check. The method is synchronized because both static fields are read and written
      * together.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         boolean instantapp;
         if (appContext == null || instantAppCache == null || appContext != applicationContext) {

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class DimensionProvider implements DimensionSupplier {
     public final byte variant;
-    public final BatteryWidgetView widget;
+    public final BatteryPagerAdapter adapter;
 
-    public DimensionProvider(BatteryWidgetView widget, byte variant) {
+    public DimensionProvider(BatteryPagerAdapter adapter, byte variant) {
         this.variant = variant;
-        this.widget = widget;
+        this.adapter = adapter;
     }
 
     @Override // unnamed.DimensionSupplier
@@ -14,10 +14,10 @@ public final class DimensionProvider implements DimensionSupplier {
         float px;
         switch (variant) {
             case 0:
-                px = DisplayUtils.dpToPx(widget.context, 18.0f);
+                px = DisplayUtils.dpToPx(adapter.context, 18.0f);
                 break;
             default:
-                px = DisplayUtils.dpToPx(widget.context, 8.0f);
+                px = DisplayUtils.dpToPx(adapter.context, 8.0f);
                 break;
         }
         return Integer.valueOf((int) px);

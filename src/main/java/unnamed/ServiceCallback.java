@@ -14,7 +14,7 @@ public final class ServiceCallback {
         CompatHelper.notifyPodStatus(service, status);
         PopupViewPager pager = service.popupManager.getViewPager();
         if (pager != null) {
-            ((BatteryWidgetView) pager.getAdapter()).updateBatteries(status);
+            ((BatteryPagerAdapter) pager.getAdapter()).updateBatteries(status);
         }
     }
 }

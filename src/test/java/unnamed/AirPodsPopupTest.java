@@ -60,7 +60,7 @@ public class AirPodsPopupTest {
                 title.getTextSize(), 0.01f);
         assertEquals(0f, root.findViewById(R.id.cardViewWrapper).getTranslationY(), 0f);
         assertEquals(140 << 24, ((ColorDrawable) root.findViewById(R.id.dimDolorView).getBackground()).getColor());
-        assertEquals(PopupMode.TWO_BATTERIES, ((BatteryWidgetView) popup.getViewPager().getAdapter()).layoutMode);
+        assertEquals(PopupMode.TWO_BATTERIES, ((BatteryPagerAdapter) popup.getViewPager().getAdapter()).layoutMode);
 
         idle(300); // DelayedAction kind 6 starts the popup's routine in the background
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("EventLogger").stream().noneMatch(l -> l.msg.equals("CASE_OPENED")); i++) {
@@ -79,10 +79,10 @@ public class AirPodsPopupTest {
     public void sidewaysSwipeTurnsPageDownwardSwipeAndTapOutsideDismiss() {
         AirPodsPopup popup = shown(null);
         PopupViewPager pager = popup.getViewPager();
-        BatteryWidgetView widget = (BatteryWidgetView) pager.getAdapter();
-        assertEquals(PopupMode.ANIMATED_TWO_BATTERIES, widget.layoutMode);
+        BatteryPagerAdapter adapter = (BatteryPagerAdapter) pager.getAdapter();
+        assertEquals(PopupMode.ANIMATED_TWO_BATTERIES, adapter.layoutMode);
         swipe(pager, 200, 40, 40, 45);
-        assertEquals(PopupMode.values()[1], widget.layoutMode);
+        assertEquals(PopupMode.values()[1], adapter.layoutMode);
         assertNotNull(popup.getPopupView());
         swipe(pager, 100, 10, 110, 200);
         idle(800);
@@ -97,7 +97,7 @@ public class AirPodsPopupTest {
     public void updateBatteriesFillsEachModeWithSavedLevelsForUnknownOnes() {
         AppPreferences.saveLevels(app, new PodBatteryStatus(80, 60, 40, false, false, false, false));
         AirPodsPopup popup = shown(null);
-        BatteryWidgetView widget = (BatteryWidgetView) popup.getViewPager().getAdapter();
+        BatteryPagerAdapter adapter = (BatteryPagerAdapter) popup.getViewPager().getAdapter();
         PodBatteryStatus status = new PodBatteryStatus(50, 0, 0, true, false, true, false);
         // per mode: levels of singleBatteryView1..3 (-1 absent), then their charging flags
         Object[][] expected = {
@@ -108,13 +108,13 @@ public class AirPodsPopupTest {
         };
         for (Object[] row : expected) {
             popup.getViewPager().setCurrentItem(((PopupMode) row[0]).ordinal(), false, false);
-            assertEquals(row[0], widget.layoutMode);
-            widget.updateBatteries(status);
+            assertEquals(row[0], adapter.layoutMode);
+            adapter.updateBatteries(status);
             int[] levels = (int[]) row[1];
             boolean[] charging = (boolean[]) row[2];
             int[] ids = {R.id.singleBatteryView1, R.id.singleBatteryView2, R.id.singleBatteryView3};
             for (int i = 0; i < charging.length; i++) {
-                SingleBatteryView view = widget.getActiveLayout().findViewById(ids[i]);
+                SingleBatteryView view = adapter.getActiveLayout().findViewById(ids[i]);
                 assertEquals(row[0] + " " + i, levels[i], view.getPercentage());
                 assertEquals(row[0] + " " + i, charging[i], ((BatteryImageView) view.findViewById(R.id.iconBattery)).charging);
             }

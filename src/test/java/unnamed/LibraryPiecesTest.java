@@ -173,7 +173,7 @@ public class LibraryPiecesTest {
         dest.colorMode = 1;
         CompatHelper.mergeConfigChanges(from, newer, dest);
         assertEquals(1 | 2, dest.colorMode);
-        assertFalse(CompatHelper.isInstantApp2(ctx));
+        assertFalse(CompatHelper.isInstantApp(ctx));
         assertEquals(Boolean.FALSE, CompatHelper.instantAppCache);
         assertSame(ctx.getApplicationContext(), CompatHelper.appContext);
     }

@@ -211,9 +211,9 @@ public class LibraryValuesTest {
     new DispatchRunnable((f, s, t, a, done) -> dispatched.addAll(List.of(f, s, t, a)), first, second, 9L, true).run();
     assertEquals(List.of(first, second, 9L, true), dispatched);
 
-    BatteryWidgetView widget = new BatteryWidgetView(RuntimeEnvironment.getApplication());
+    BatteryPagerAdapter adapter = new BatteryPagerAdapter(RuntimeEnvironment.getApplication());
     float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
-    assertEquals((int) (18 * density), new DimensionProvider(widget, (byte) 0).getDimensionPx());
-    assertEquals((int) (8 * density), new DimensionProvider(widget, (byte) 1).getDimensionPx());
+    assertEquals((int) (18 * density), new DimensionProvider(adapter, (byte) 0).getDimensionPx());
+    assertEquals((int) (8 * density), new DimensionProvider(adapter, (byte) 1).getDimensionPx());
   }
 }

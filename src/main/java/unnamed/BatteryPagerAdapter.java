@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import pro.vitalii.andropods.R;
 import pro.vitalii.andropods.battery.SingleBatteryView;
 
-public final class BatteryWidgetView extends BatteryViewBase implements PageChangeListener {
+public final class BatteryPagerAdapter extends BatteryPagerAdapterBase implements PageChangeListener {
     public final Context context;
     public final LayoutInflater inflater;
 
@@ -20,7 +20,7 @@ public final class BatteryWidgetView extends BatteryViewBase implements PageChan
     public View threeBatteriesLayout;
     public PopupMode layoutMode;
 
-    public BatteryWidgetView(Context context) {
+    public BatteryPagerAdapter(Context context) {
         this.context = context;
 
         Object obj = context.getSystemService("layout_inflater");
