@@ -18,7 +18,7 @@ import java.util.List;
 
 public abstract class PreferenceBase extends Fragment {
   // AndroidX's "super was called" flag, set by overrides that skip super.
-  public boolean mHasResumed;
+  public boolean mCalled;
   public PreferenceManager preferenceManager;
   LinearLayout list;
 

@@ -45,9 +45,9 @@ public class AppPreferences {
     /** Keeps the known levels of a status, for the views and the notification to show later. */
     public static void saveLevels(Context context, PodBatteryStatus status) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
-        if (status.getFirstPodLevel() > 0) editor.putInt(PrefKey.FIRST_POD_LEVEL.getKey(), status.getFirstPodLevel());
-        if (status.getSecondPodLevel() > 0) editor.putInt(PrefKey.SECOND_POD_LEVEL.getKey(), status.getSecondPodLevel());
-        if (status.getCaseLevel() > 0) editor.putInt(PrefKey.CASE_LEVEL.getKey(), status.getCaseLevel());
+        if (status.leftPodLevel() > 0) editor.putInt(PrefKey.FIRST_POD_LEVEL.getKey(), status.leftPodLevel());
+        if (status.rightPodLevel() > 0) editor.putInt(PrefKey.SECOND_POD_LEVEL.getKey(), status.rightPodLevel());
+        if (status.caseLevel() > 0) editor.putInt(PrefKey.CASE_LEVEL.getKey(), status.caseLevel());
         editor.apply();
     }
 }

@@ -95,36 +95,36 @@ public final class BatteryPagerAdapter extends BatteryPagerAdapterBase implement
 
             switch (layoutMode) {
                 case ONE_BATTERY: {
-                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
+                    views[0].setPercentage(Math.min(batteries.leftPodLevel(), batteries.rightPodLevel()) > 0 ? Math.min(batteries.leftPodLevel(), batteries.rightPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
                     views[0].setCharging(false);
 
                     break;
                 }
                 case TWO_BATTERIES: {
-                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
-                    views[1].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : AppPreferences.getSavedCaseLevel(context));
+                    views[0].setPercentage(Math.min(batteries.leftPodLevel(), batteries.rightPodLevel()) > 0 ? Math.min(batteries.leftPodLevel(), batteries.rightPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
+                    views[1].setPercentage(batteries.caseLevel() > 0 ? batteries.caseLevel() : AppPreferences.getSavedCaseLevel(context));
 
-                    views[0].setCharging(batteries.isFirstPodCharging() && batteries.isSecondPodCharging());
+                    views[0].setCharging(batteries.isLeftCharging() && batteries.isRightCharging());
                     views[1].setCharging(batteries.isCaseCharging());
 
                     break;
                 }
                 case ANIMATED_TWO_BATTERIES: {
-                    views[0].setPercentage(Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) > 0 ? Math.min(batteries.getFirstPodLevel(), batteries.getSecondPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
-                    views[1].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : AppPreferences.getSavedCaseLevel(context));
+                    views[0].setPercentage(Math.min(batteries.leftPodLevel(), batteries.rightPodLevel()) > 0 ? Math.min(batteries.leftPodLevel(), batteries.rightPodLevel()) : Math.min(AppPreferences.getSavedFirstPodLevel(context), AppPreferences.getSavedSecondPodLevel(context)));
+                    views[1].setPercentage(batteries.caseLevel() > 0 ? batteries.caseLevel() : AppPreferences.getSavedCaseLevel(context));
 
-                    views[0].setCharging(batteries.isFirstPodCharging() && batteries.isSecondPodCharging());
+                    views[0].setCharging(batteries.isLeftCharging() && batteries.isRightCharging());
                     views[1].setCharging(batteries.isCaseCharging());
 
                     break;
                 }
                 case THREE_BATTERIES: {
-                    views[0].setPercentage(batteries.getFirstPodLevel() > 0 ? batteries.getFirstPodLevel() : AppPreferences.getSavedFirstPodLevel(context));
-                    views[1].setPercentage(batteries.getSecondPodLevel() > 0 ? batteries.getSecondPodLevel() : AppPreferences.getSavedSecondPodLevel(context));
-                    views[2].setPercentage(batteries.getCaseLevel() > 0 ? batteries.getCaseLevel() : AppPreferences.getSavedCaseLevel(context));
+                    views[0].setPercentage(batteries.leftPodLevel() > 0 ? batteries.leftPodLevel() : AppPreferences.getSavedFirstPodLevel(context));
+                    views[1].setPercentage(batteries.rightPodLevel() > 0 ? batteries.rightPodLevel() : AppPreferences.getSavedSecondPodLevel(context));
+                    views[2].setPercentage(batteries.caseLevel() > 0 ? batteries.caseLevel() : AppPreferences.getSavedCaseLevel(context));
 
-                    views[0].setCharging(batteries.isFirstPodCharging());
-                    views[1].setCharging(batteries.isSecondPodCharging());
+                    views[0].setCharging(batteries.isLeftCharging());
+                    views[1].setCharging(batteries.isRightCharging());
                     views[2].setCharging(batteries.isCaseCharging());
 
                     break;

@@ -4,8 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Battery state parsed from one advertisement. Levels are percent, 0 when unknown. The pods come in
- * advertisement order; when flipped the first one is the right pod. "First" and "second" in the
- * getters are the display order, left then right.
+ * advertisement order; when flipped the first one is the right pod.
  */
 public final class PodBatteryStatus {
     private final int leftLevel, rightLevel, caseLevel;
@@ -29,9 +28,4 @@ public final class PodBatteryStatus {
     public boolean isLeftCharging() { return leftCharging; }
     public boolean isRightCharging() { return rightCharging; }
     public boolean isCaseCharging() { return caseCharging; }
-    public int getFirstPodLevel() { return leftLevel; }
-    public int getSecondPodLevel() { return rightLevel; }
-    public int getCaseLevel() { return caseLevel; }
-    public boolean isFirstPodCharging() { return leftCharging; }
-    public boolean isSecondPodCharging() { return rightCharging; }
 }

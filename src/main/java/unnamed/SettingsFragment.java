@@ -44,7 +44,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
 
     @Override
     public final void onPause() {
-        mHasResumed = true;
+        mCalled = true;
         this.requireContext().unregisterReceiver((BluetoothStateReceiver) this.bluetoothStateReceiver.getValue());
         SharedPreferences preferences = preferenceManager.getSharedPreferences();
         if (preferences != null) {
@@ -54,7 +54,7 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
 
     @Override
     public final void onResume() {
-        mHasResumed = true;
+        mCalled = true;
         this.updateBluetoothState();
         this.requireContext().registerReceiver((BluetoothStateReceiver) this.bluetoothStateReceiver.getValue(), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         SharedPreferences preferences = preferenceManager.getSharedPreferences();
@@ -173,32 +173,32 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
         customPreference.onClickListener = new PreferenceClickListener(this, (byte) 0);
 
         ConfigurableSwitchPreference notificationPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.NOTIFICATION, this);
-        GearTouchListener onTouchListener = new GearTouchListener(this, (byte) 0);
-        notificationPreference.touchListener = onTouchListener;
-        View view = notificationPreference.gearButton;
-        if(view != null) {
-            view.setOnTouchListener(onTouchListener);
+        GearTouchListener notificationGearListener = new GearTouchListener(this, (byte) 0);
+        notificationPreference.touchListener = notificationGearListener;
+        View notificationGear = notificationPreference.gearButton;
+        if(notificationGear != null) {
+            notificationGear.setOnTouchListener(notificationGearListener);
         }
         ConfigurableSwitchPreference notificationPercentPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.PERCENT_IN_NOTIFICATION, this);
-        GearTouchListener onTouchListener2 = new GearTouchListener(this, (byte) 1);
-        notificationPercentPreference.touchListener = onTouchListener2;
-        View view2 = notificationPercentPreference.gearButton;
-        if(view2 != null) {
-            view2.setOnTouchListener(onTouchListener2);
+        GearTouchListener percentGearListener = new GearTouchListener(this, (byte) 1);
+        notificationPercentPreference.touchListener = percentGearListener;
+        View percentGear = notificationPercentPreference.gearButton;
+        if(percentGear != null) {
+            percentGear.setOnTouchListener(percentGearListener);
         }
         ConfigurableSwitchPreference voiceCallPreference = getVoiceCallPreference();
-        GearTouchListener onTouchListener3 = new GearTouchListener(this, (byte) 2);
-        voiceCallPreference.touchListener = onTouchListener3;
-        View view3 = voiceCallPreference.gearButton;
-        if(view3 != null) {
-            view3.setOnTouchListener(onTouchListener3);
+        GearTouchListener voiceCallGearListener = new GearTouchListener(this, (byte) 2);
+        voiceCallPreference.touchListener = voiceCallGearListener;
+        View voiceCallGear = voiceCallPreference.gearButton;
+        if(voiceCallGear != null) {
+            voiceCallGear.setOnTouchListener(voiceCallGearListener);
         }
         ConfigurableSwitchPreference popupPreference = (ConfigurableSwitchPreference) Checks.requirePreference(PrefKey.POPUP, this);
-        GearTouchListener onTouchListener4 = new GearTouchListener(this, (byte) 3);
-        popupPreference.touchListener = onTouchListener4;
-        View view4 = popupPreference.gearButton;
-        if(view4 != null) {
-            view4.setOnTouchListener(onTouchListener4);
+        GearTouchListener popupGearListener = new GearTouchListener(this, (byte) 3);
+        popupPreference.touchListener = popupGearListener;
+        View popupGear = popupPreference.gearButton;
+        if(popupGear != null) {
+            popupGear.setOnTouchListener(popupGearListener);
         }
 
         Preference buyPreference = Checks.requirePreference(PrefKey.BUY, this);
@@ -342,9 +342,9 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
             }
 
             this.setPreferenceScreen(this.preferenceManager.inflateFromResource(this.requireContext(), pro.vitalii.andropods.R.xml.preferences, this.preferenceManager.preferenceScreen));
-            SharedPreferences preferences2 = this.preferenceManager.getSharedPreferences();
-            if(preferences2 != null) {
-                preferences2.registerOnSharedPreferenceChangeListener(this);
+            SharedPreferences newPreferences = this.preferenceManager.getSharedPreferences();
+            if(newPreferences != null) {
+                newPreferences.registerOnSharedPreferenceChangeListener(this);
             }
             this.updatePreferenceSummaries();
             this.setupPreferenceListeners();
@@ -474,18 +474,17 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                 Context context = this.requireContext();
                 boolean isDataReceived = AppPreferences.getPreferences(context).getBoolean(PrefKey.DATA_RECEIVED.getKey(), false);
                 if(isDataReceived) {
-                    SharedPreferences sharedPreferencesEditorPreferencet2 = AppPreferences.getPreferences(context);
-                    sharedPreferencesEditorPreferencet2.getClass();
-                    SharedPreferences.Editor editor = sharedPreferencesEditorPreferencet2.edit();
+                    SharedPreferences preferences = AppPreferences.getPreferences(context);
+                    SharedPreferences.Editor editor = preferences.edit();
 
-                    String sessionNumberStr = PrefKey.SESSION_NUMBER.getKey();
-                    int sessionNumber = AppPreferences.getPreferences(context).getInt(sessionNumberStr, 0) + 1;
+                    String sessionKey = PrefKey.SESSION_NUMBER.getKey();
+                    int sessionNumber = AppPreferences.getPreferences(context).getInt(sessionKey, 0) + 1;
 
-                    editor.putInt(sessionNumberStr, sessionNumber);
+                    editor.putInt(sessionKey, sessionNumber);
                     editor.apply();
-                    int sessionNumber2 = AppPreferences.getPreferences(context).getInt(sessionNumberStr, 0);
+                    int storedSessionNumber = AppPreferences.getPreferences(context).getInt(sessionKey, 0);
                     // rating dialog on every fifth session unless the user chose never
-                    if(sessionNumber2 % 5 == 0 && !AppPreferences.getPreferences(context)
+                    if(storedSessionNumber % 5 == 0 && !AppPreferences.getPreferences(context)
                             .getBoolean(PrefKey.SHOW_NEVER.getKey(), false)) {
                         boolean isProUpdate = this.isPro;
                         RatingDialogBuilder ratingBuilder = new RatingDialogBuilder();
@@ -514,13 +513,13 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
                         ratingBuilder.onThresholdCleared = new RatingDoneListener(context, context);
                         ratingBuilder.onThresholdFailed = new FeedbackMailListener(context, isProUpdate, context);
                         ratingBuilder.onNever = new RatingDoneListener(context, context);
-                        RatingDialog dialogRating = new RatingDialog(context, 0);
-                        dialogRating.prefsName = "RatingDialog";
-                        dialogRating.context = context;
-                        dialogRating.builder = ratingBuilder;
-                        dialogRating.thresholdCleared = true;
-                        dialogRating.threshold = ratingBuilder.threshold;
-                        dialogRating.show();
+                        RatingDialog ratingDialog = new RatingDialog(context, 0);
+                        ratingDialog.prefsName = "RatingDialog";
+                        ratingDialog.context = context;
+                        ratingDialog.builder = ratingBuilder;
+                        ratingDialog.thresholdCleared = true;
+                        ratingDialog.threshold = ratingBuilder.threshold;
+                        ratingDialog.show();
                         ServiceHelper.putDeviceInfo(new Bundle());
                         EventLogger.logEvent(context, "RATE_POPUP_SHOWN");
                     }
@@ -541,6 +540,6 @@ public final class SettingsFragment extends PreferenceBase implements SharedPref
             throw null;
         }
         billingClient.O();
-        mHasResumed = true;
+        mCalled = true;
     }
 }

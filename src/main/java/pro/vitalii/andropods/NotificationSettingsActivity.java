@@ -25,7 +25,7 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
     public static final class NotificationPreferencesFragment extends PreferenceBase implements SharedPreferences.OnSharedPreferenceChangeListener {
         @Override
         public final void onResume() {
-            this.mHasResumed = true;
+            this.mCalled = true;
         }
 
         @Override
@@ -55,7 +55,7 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
          */
         @Override
         public final void onDestroy() {
-            this.mHasResumed = true;
+            this.mCalled = true;
             SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }

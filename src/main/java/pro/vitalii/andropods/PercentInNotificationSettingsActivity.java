@@ -23,7 +23,7 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
     public static final class PercentPreferencesFragment extends PreferenceBase implements SharedPreferences.OnSharedPreferenceChangeListener {
         @Override
         public final void onResume() {
-            this.mHasResumed = true;
+            this.mCalled = true;
             // Refreshes the summary every time the screen is shown.
             updatePercentSummary();
         }
@@ -55,7 +55,7 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
 
         @Override
         public final void onDestroy() {
-            this.mHasResumed = true;
+            this.mCalled = true;
             SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }

@@ -23,7 +23,7 @@ public final class PopupSettingsActivity extends AppCompatActivity {
         public final void onResume() {
             // Summaries are refreshed on every resume, and again by the listener while the
             // fragment exists.
-            this.mHasResumed = true;
+            this.mCalled = true;
             updateSummaries();
         }
 
@@ -51,7 +51,7 @@ public final class PopupSettingsActivity extends AppCompatActivity {
 
         @Override
         public final void onDestroy() {
-            this.mHasResumed = true;
+            this.mCalled = true;
             SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
