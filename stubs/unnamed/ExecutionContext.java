@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public class ExecutionContext implements CoroutineScope {
+public class ExecutionContext implements CoroutineContext {
     private final CoroutineContext context;
     private final Map<String, ScriptValue> variables = new HashMap<>();
 

@@ -21,8 +21,4 @@ public final class TaskOwner {
     public static void checkActive(Object component) {
         if (component == null) throw new IllegalStateException("Component not created");
     }
-
-    public static void checkInitialized(Object component) {
-        checkActive(component);
-    }
 }

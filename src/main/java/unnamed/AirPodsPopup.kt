@@ -95,9 +95,9 @@ internal class AirPodsPopup(@JvmField val context: Context) {
             }
             listeners.add(vp.adapter!! as BatteryPagerAdapter)
             // Without animation, the pager jumps to the page whose index is the ordinal of
-            // STATIC_TWO_BATTERIES.
+            // TWO_BATTERIES.
             if (!animationEnabled) {
-                vp.setCurrentItem(PopupMode.STATIC_TWO_BATTERIES.ordinal, false, false)
+                vp.setCurrentItem(PopupMode.TWO_BATTERIES.ordinal, false, false)
             }
             vp.setPageTransformer(ViewCallback(11))
         }
@@ -143,8 +143,8 @@ internal class AirPodsPopup(@JvmField val context: Context) {
 
         popupView?.findViewById<View>(R.id.dimDolorView)?.setOnClickListener(ClickListener(this, 1))
 
-        val listeners = CounterHolder()
-        val endListener = AnimationEndListener(listeners, this, 1)
+        val ended = CounterHolder()
+        val endListener = AnimationEndListener(ended, this, 1)
         colorAnimator.addListener(endListener)
         slideAnimator.addListener(endListener)
         runAnimators(colorAnimator, slideAnimator)

@@ -23,10 +23,6 @@ public final class DisplayUtils {
         return THEMES[style];
     }
 
-    public static void applyTheme(Activity activity) {
-        setupWindow(activity);
-    }
-
     /** The navigation bar takes the window background, with dark buttons outside night mode. */
     public static void setupWindow(Activity activity) {
         TypedArray attributes = activity.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});

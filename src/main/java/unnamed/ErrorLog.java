@@ -14,10 +14,6 @@ public final class ErrorLog {
         Log.e(TAG, message);
     }
 
-    public static void logFailure(String message) {
-        Log.e(TAG, message);
-    }
-
     public static void logWithPrefix(String value, String prefix) {
         Log.e(TAG, prefix + value);
     }

@@ -28,7 +28,7 @@ public final class ExpiredEntriesRunnable implements Runnable {
         owner.prepare();
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             PersistedState state = owner.host.persistedState;
-            TaskOwner.checkInitialized(state);
+            TaskOwner.checkActive(state);
             SparseArray lastTimestamps = state.getLastTimestamps();
             Iterator iterator = this.candidates.iterator();
             while(true) {

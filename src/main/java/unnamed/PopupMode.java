@@ -9,7 +9,6 @@ public enum PopupMode {
     THREE_BATTERIES(R.layout.popup_three_batteries),
     ONE_BATTERY(R.layout.popup_one_battery);
 
-    public static final PopupMode STATIC_TWO_BATTERIES = TWO_BATTERIES; // AirPodsPopup's name for it
     public final int layout;
 
     PopupMode(int layout) {

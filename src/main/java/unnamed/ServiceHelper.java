@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.coroutines.CoroutineContext;
+
 import pro.vitalii.andropods.AirPodsService;
 
 public abstract class ServiceHelper {
@@ -428,7 +430,7 @@ public abstract class ServiceHelper {
      * Every handler in HandlerRegistry.handlers runs even if an earlier one throws. Each failure
      * goes to the current thread's uncaught-exception handler and the loop continues.
      */
-    public static final void handleCoroutineException(CoroutineScope context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
 
         // Invoke every registered exception handler
 
@@ -529,7 +531,7 @@ public abstract class ServiceHelper {
                 return 9;
             }
         }
-        ErrorLog.logFailure("type needs to be >= FIRST and <= LAST, type=" + type);
+        ErrorLog.logMessage("type needs to be >= FIRST and <= LAST, type=" + type);
         return 0;
     }
 

@@ -42,7 +42,7 @@ public final class PreferencesActivity extends AppCompatActivity {
 
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    DisplayUtils.applyTheme(this);
+    DisplayUtils.setupWindow(this);
   }
 
   @Override public final boolean onCreateOptionsMenu(Menu menu) {
