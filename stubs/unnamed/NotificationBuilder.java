@@ -34,7 +34,7 @@ public final class NotificationBuilder {
     }
 
     public Notification build() {
-        Notification.Builder b = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        Notification.Builder b = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         b.setSmallIcon(notification.icon).setContentTitle(contentTitle).setShowWhen(showWhen).setPriority(priority)
                 .setCategory(category).setContentIntent(contentIntent).setContent(contentView).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
                 .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);

@@ -20,7 +20,7 @@ public final class PopupDialogBuilder {
         .setPositiveButton(params.positiveText, params.positiveListener)
         .setNegativeButton(params.negativeText, params.negativeListener)
         .create();
-    dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26
+    dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
     return dialog;
   }

@@ -23,7 +23,7 @@ public class AppPreferences {
     }
 
     public static ImageStyle getImageStyle(Context context) {
-        return ImageStyle.valueOf(getPreferences(context).getString(PrefKey.IMAGE_STYLE.getKey(), ImageStyle.values()[0].name()));
+        return ImageStyle.valueOf(getPreferences(context).getString(PrefKey.IMAGE_STYLE.getKey(), ImageStyle.LIGHT.name()));
     }
 
     public static int getBatteryStyle(Context context) {

@@ -9,6 +9,6 @@ public final class AppUtils {
     public static boolean checkSetupPermissions(Context context) {
         return Settings.canDrawOverlays(context) && !ServiceHelper.isMissingLocationPermissions(context)
                 && !ServiceHelper.isMissingBluetoothPermissions(context)
-                && (Build.VERSION.SDK_INT < 33 || ServiceHelper.hasPermission(context, "android.permission.POST_NOTIFICATIONS"));
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ServiceHelper.hasPermission(context, "android.permission.POST_NOTIFICATIONS"));
     }
 }

@@ -14,7 +14,7 @@ public abstract class BackCallbackHelper {
     public static OnBackInvokedCallback registerCallback(Object dispatcher, PanelDelegate delegate) {
         Objects.requireNonNull(delegate);
         DelegateBackCallback callback = new DelegateBackCallback(delegate, (byte)0);
-        ApiHelper.asDispatcher(dispatcher).registerOnBackInvokedCallback(1000000, callback);
+        ApiHelper.asDispatcher(dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
         return callback;
     }
 

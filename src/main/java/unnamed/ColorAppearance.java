@@ -78,7 +78,7 @@ public final class ColorAppearance {
         float bb = (float) (r + g - 2.0 * b) / 9.0f;
         float u = (20.0f * r + 20.0f * g + 21.0f * b) / 20.0f;
         float p2 = (40.0f * r + 20.0f * g + b) / 20.0f;
-        float atanDegrees = (float) Math.atan2(bb, a) * 180.0f / 3.1415927f;
+        float atanDegrees = (float) Math.atan2(bb, a) * 180.0f / (float) Math.PI;
         float hue;
         // Brings the atan2 angle into the 0 to 360 degree range.
         if (atanDegrees < 0.0f) {
@@ -88,13 +88,13 @@ public final class ColorAppearance {
         } else {
             hue = atanDegrees;
         }
-        float hueRadians = 3.1415927f * hue / 180.0f;
+        float hueRadians = (float) Math.PI * hue / 180.0f;
         float ac = p2 * viewingConditions.brightnessFactor;
         float j = 100.0f * ((float) Math.pow(ac / viewingConditions.whiteAchromatic,
                 viewingConditions.exponentC * viewingConditions.baseExponent));
         float huePrime = (hue < 20.14) ? hue + 360.0f : hue;
         // toColor uses the same eccentricity formula, so both must change together.
-        float eHue = 0.25f * (float) (Math.cos((((huePrime * 3.141592653589793) / 180.0)) + 2.0) + 3.8);
+        float eHue = 0.25f * (float) (Math.cos((((huePrime * Math.PI) / 180.0)) + 2.0) + 3.8);
         float t = 3846.1538f * eHue * viewingConditions.chromaticAdaptation
                 * viewingConditions.backgroundFactor * (float) Math.sqrt((a * a) + (bb * bb))
                 / (u + 0.305f);
@@ -111,7 +111,7 @@ public final class ColorAppearance {
     public static ColorAppearance fromJch(float lightness, float chroma, float hue) {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         float h = (float) Math.log(viewingConditions.lnScale * chroma * 0.0228 + 1.0) * 43.85965f;
-        double hueRadians = 3.1415927f * hue / 180.0f;
+        double hueRadians = (float) Math.PI * hue / 180.0f;
         return new ColorAppearance(hue, chroma, lightness,
                 1.7f * lightness / ((0.007f * lightness) + 1.0f), h * (float) Math.cos(hueRadians),
                 h * (float) Math.sin(hueRadians));
@@ -130,7 +130,7 @@ public final class ColorAppearance {
 
         // 1.1111111111111112 is 1/0.9, which undoes the t^0.9 in fromColor.
         float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, backgroundRatio), 0.73), 1.1111111111111112);
-        double hueRadians = this.hue * 3.1415927f / 180.0f;
+        double hueRadians = this.hue * (float) Math.PI / 180.0f;
         float eccentricity = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25f;
         float ac = viewingConditions.whiteAchromatic * (float) Math.pow(this.lightness / 100.0,
                 1.0 / viewingConditions.exponentC / viewingConditions.baseExponent);

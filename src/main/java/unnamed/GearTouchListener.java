@@ -43,7 +43,7 @@ public final class GearTouchListener implements View.OnTouchListener {
                 // the voice call reads the contact's numbers, places the call and, from API 31, watches the call state
                 List<String> missing = new ArrayList<>();
                 for (String permission : new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE}) {
-                    if ((Build.VERSION.SDK_INT >= 31 || !permission.equals(Manifest.permission.READ_PHONE_STATE)) && !ServiceHelper.hasPermission(activity, permission)) missing.add(permission);
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || !permission.equals(Manifest.permission.READ_PHONE_STATE)) && !ServiceHelper.hasPermission(activity, permission)) missing.add(permission);
                 }
                 if (!missing.isEmpty()) activity.requestPermissions(missing.toArray(new String[0]), 4);
                 else activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 10);

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     public final HashMap valueEncoders;
 
     static {
-        UTF8 = Charset.forName("UTF-8");
+        UTF8 = StandardCharsets.UTF_8;
         final IntEncodingConfig keyConfig = new IntEncodingConfig(1);
         final HashMap keyProperties = new HashMap();
         keyProperties.put(Protobuf.class, keyConfig);

@@ -176,7 +176,7 @@ public abstract class ServiceHelper {
 
         Integer sdk = SuppressedExceptionSupport.sdkInt;
         // A null SDK level takes the direct call below.
-        if (sdk != null && sdk < 19) {
+        if (sdk != null && sdk < Build.VERSION_CODES.KITKAT) {
             // addSuppressed is called through reflection on these old API levels
             Method addMethod = ThrowableExt.addSuppressed;
             if (addMethod != null) {

@@ -3,6 +3,7 @@ package androidx.cardview.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -16,7 +17,7 @@ public class CardView extends FrameLayout {
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
-        delegate.cardBackground = new RoundedCardDrawable(a.getColor(0, 0xFFFFFFFF));
+        delegate.cardBackground = new RoundedCardDrawable(a.getColor(0, Color.WHITE));
         a.recycle();
         delegate.cardView = this;
         setBackground(delegate.cardBackground);
