@@ -23,10 +23,7 @@ public final class BatteryPagerAdapter extends BatteryPagerAdapterBase implement
     public BatteryPagerAdapter(Context context) {
         this.context = context;
 
-        Object obj = context.getSystemService("layout_inflater");
-        obj.getClass();
-
-        this.inflater = (LayoutInflater) obj;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 
         topPadding = new LazyValue(new DimensionProvider(this, (byte) 0));
         sidePadding = new LazyValue(new DimensionProvider(this, (byte) 1));

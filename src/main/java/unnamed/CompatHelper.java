@@ -24,7 +24,6 @@ import android.widget.RemoteViews;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -53,9 +52,7 @@ public abstract class CompatHelper {
             // A null sound keeps this high-importance channel silent.
             channel.setSound(null, null);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-            Object systemService = ctx.getSystemService("notification");
-            systemService.getClass();
-            NotificationManager notificationManager = (NotificationManager) systemService;
+            NotificationManager notificationManager = (NotificationManager) ctx.getSystemService("notification");
 
             // This runs on every call, and registering an already existing channel ID again is
             // allowed.
@@ -64,13 +61,10 @@ public abstract class CompatHelper {
 
         NotificationBuilder builder = new NotificationBuilder(ctx, channelID);
         Intent intent = new Intent(ctx.getApplicationContext(), PreferencesActivity.class);
-        Context context = ctx.getApplicationContext();
-        context.getClass();
-        SharedPreferences prefs = AppPreferences.getPreferences(context);
+        SharedPreferences prefs = AppPreferences.getPreferences(ctx.getApplicationContext());
         // The stored name must match a PercentDisplayMode constant exactly, or valueOf below
         // throws IllegalArgumentException.
         String percentType = prefs.getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
-        percentType.getClass();
 
         PercentDisplayMode percentMode = PercentDisplayMode.valueOf(percentType);
         // From API 31 a PendingIntent must declare its mutability, which is why a different flag
@@ -88,14 +82,12 @@ public abstract class CompatHelper {
         // false.
         if (percentInNotification && (PodConnection.isConnected() || !PodConnection.isConnected() && AppPreferences.getPreferences(ctx).getBoolean(PrefKey.PERCENT_WHEN_PODS_DISCONNECTED.getKey(), true))) {
             int shownLevel;
-            // This switches on the ordinal, so reordering the PercentDisplayMode constants changes
-            // which level each mode shows.
-            switch (percentMode.ordinal()) {
+            switch (percentMode) {
                 // Picks the first nonzero level of case, left pod, right pod in that order, or 0 when all
                 // are zero. For example, case 0, left 40, right 85 gives 40.
-                case 0:
+                case MOST_DISCNARGED_WITH_CASE:
                     List<Integer> levels = ArraysKt.asList(new Integer[]{BatteryLevels.caseLevel(ctx, status), BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
-                    Collection nonZeroLevels = (Collection) (new ArrayList());
+                    List nonZeroLevels = new ArrayList();
 
                     Iterator levelIterator = levels.iterator();
                     while (levelIterator.hasNext()) {
@@ -105,14 +97,13 @@ public abstract class CompatHelper {
 
                     }
 
-                    List list = (List) nonZeroLevels;
-                    Integer firstLevel = (Integer) CollectionsKt.firstOrNull(list);
+                    Integer firstLevel = (Integer) CollectionsKt.firstOrNull(nonZeroLevels);
                     shownLevel = firstLevel != null ? firstLevel : 0;
                     break;
-                // Same as mode 0, but only the two pods are considered.
-                case 1:
+                // Same as MOST_DISCNARGED_WITH_CASE, but only the two pods are considered.
+                case MOST_DISCNARGED:
                     List<Integer> podLevels = ArraysKt.asList(new Integer[]{BatteryLevels.leftPodLevel(ctx, status), BatteryLevels.rightPodLevel(ctx, status)});
-                    Collection nonZeroPodLevels = (Collection) (new ArrayList());
+                    List nonZeroPodLevels = new ArrayList();
                     Iterator podLevelIterator = podLevels.iterator();
                     while (podLevelIterator.hasNext()) {
                         Object element = podLevelIterator.next();
@@ -121,17 +112,16 @@ public abstract class CompatHelper {
 
                     }
 
-                    List podList = (List) nonZeroPodLevels;
-                    Integer firstPodLevel = (Integer) CollectionsKt.firstOrNull(podList);
+                    Integer firstPodLevel = (Integer) CollectionsKt.firstOrNull(nonZeroPodLevels);
                     shownLevel = firstPodLevel != null ? firstPodLevel : 0;
                     break;
-                case 2:
+                case LEFT:
                     shownLevel = BatteryLevels.leftPodLevel(ctx, status);
                     break;
-                case 3:
+                case RIGHT:
                     shownLevel = BatteryLevels.rightPodLevel(ctx, status);
                     break;
-                case 4:
+                case CASE:
                     shownLevel = BatteryLevels.caseLevel(ctx, status);
                     break;
                 default:
@@ -253,18 +243,12 @@ public abstract class CompatHelper {
                 rv.setTextViewText(R.id.rightPodText, status.rightPodLevel() + "%" + (status.isRightCharging() ? "+" : ""));
                 rv.setTextViewText(R.id.podCaseText, status.caseLevel() + "%" + (status.isCaseCharging() ? "+" : ""));
 
-                Context modelContext = ctx.getApplicationContext();
-                modelContext.getClass();
-                SharedPreferences modelPrefs = AppPreferences.getPreferences(modelContext);
                 // An unknown stored model name makes valueOf throw IllegalArgumentException.
-                String modelName = modelPrefs.getString(PrefKey.MODEL.getKey(), "AIRPODS_12");
-                modelName.getClass();
+                String modelName = AppPreferences.getPreferences(ctx.getApplicationContext()).getString(PrefKey.MODEL.getKey(), "AIRPODS_12");
 
 
                 PodModel model = PodModel.valueOf(modelName);
-                Context imageContext = ctx.getApplicationContext();
-                imageContext.getClass();
-                PodImages images = PodImageResolver.resolve(model, AppPreferences.getImageStyle(imageContext));
+                PodImages images = PodImageResolver.resolve(model, AppPreferences.getImageStyle(ctx.getApplicationContext()));
                 rv.setImageViewResource(R.id.leftPodImg, images.leftImage);
                 rv.setImageViewResource(R.id.rightPodImg, images.rightImage);
                 rv.setImageViewResource(R.id.podCaseImg, images.caseImage);
@@ -287,9 +271,7 @@ public abstract class CompatHelper {
      * adding another.
      */
     public static final void notifyPodStatus(Context ctx, PodBatteryStatus status) {
-        Object systemService = ctx.getSystemService("notification");
-        systemService.getClass();
-        ((NotificationManager) systemService).notify(101, createNotification(ctx, status));
+        ((NotificationManager) ctx.getSystemService("notification")).notify(101, createNotification(ctx, status));
     }
     public static Notification.Builder createBuilder(Context context, String channelId) {
         return new Notification.Builder(context, channelId);

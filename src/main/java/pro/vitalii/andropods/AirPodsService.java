@@ -109,7 +109,7 @@ public final class AirPodsService extends Service implements SharedPreferences.O
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("audioManager");
-                // throw null makes sure this branch never returns, even if throwNotInitialized
+                // throw null makes sure this branch never returns, even if throwUninitializedPropertyAccessException
                 // did.
                 throw null;
             }

@@ -32,16 +32,15 @@ public final class ConfigurableSwitchPreference extends SwitchPreference {
     @Override
     public final void onBindViewHolder(PreferenceHolder holder) {
         if (!this.hasGearButton || this.gearButton != null && this.gearButton.getParent() != holder.itemView.findViewById(android.R.id.widget_frame)) {
-            View v = holder.itemView;
-            View widgetFrame = v.findViewById(android.R.id.widget_frame);
-            Context cxt = this.context;
+            View row = holder.itemView;
+            View widgetFrame = row.findViewById(android.R.id.widget_frame);
             if (widgetFrame instanceof LinearLayout) {
-                ImageButton imageButton = new ImageButton(v.getContext());
+                ImageButton imageButton = new ImageButton(row.getContext());
                 this.gearButton = imageButton;
                 // The right padding is 20 raw pixels, since setPadding takes pixels.
                 imageButton.setPadding(imageButton.getPaddingLeft(), imageButton.getPaddingTop(), 20, imageButton.getPaddingBottom());
-                imageButton.setBackgroundColor(v.getContext().getColor(R.color.transparent));
-                imageButton.setImageDrawable(cxt.getDrawable(R.drawable.ic_gear));
+                imageButton.setBackgroundColor(row.getContext().getColor(R.color.transparent));
+                imageButton.setImageDrawable(context.getDrawable(R.drawable.ic_gear));
                 LinearLayout linearLayout = (LinearLayout) widgetFrame;
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 // A recycled row may still hold the gear of the preference it showed before.
@@ -51,7 +50,7 @@ public final class ConfigurableSwitchPreference extends SwitchPreference {
             } else {
                 Bundle bundle = new Bundle();
                 ServiceHelper.putDeviceInfo(bundle);
-                EventLogger.logEvent(cxt, "CANT_FIND_WIDGET_FRAME", bundle);
+                EventLogger.logEvent(context, "CANT_FIND_WIDGET_FRAME", bundle);
             }
             this.hasGearButton = true;
         }

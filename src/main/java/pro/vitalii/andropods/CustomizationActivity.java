@@ -17,18 +17,18 @@ public final class CustomizationActivity extends AppCompatActivity {
      */
     public static final class CustomizationPreferencesFragment extends PreferenceBase {
         @Override
-        public final void onCreatePreferences(String s) {
-            setPreferencesFromResource(R.xml.customization_preferences, s);
+        public final void onCreatePreferences(String rootKey) {
+            setPreferencesFromResource(R.xml.customization_preferences, rootKey);
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         // Runs only on a fresh start. After recreation the fragment manager restores the fragment,
         // and adding another would stack a duplicate.
-        if (bundle == null) {
+        if (savedInstanceState == null) {
             FragmentHost fragmentHost = getSupportFragmentManager();
             FragmentOperation transaction = new FragmentOperation(fragmentHost);
             transaction.replace(R.id.settings, new CustomizationPreferencesFragment(), null);

@@ -29,8 +29,8 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
         }
 
         @Override
-        public final void onCreatePreferences(String s) {
-            setPreferencesFromResource(R.xml.notification_preferences, s);
+        public final void onCreatePreferences(String rootKey) {
+            setPreferencesFromResource(R.xml.notification_preferences, rootKey);
         }
 
         @Override
@@ -44,8 +44,8 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
         }
 
         @Override
-        public final void onCreateFragment(Bundle bundle) {
-            super.onCreateFragment(bundle);
+        public final void onCreateFragment(Bundle savedInstanceState) {
+            super.onCreateFragment(savedInstanceState);
             SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
@@ -62,8 +62,8 @@ public final class NotificationSettingsActivity extends AppCompatActivity  {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
 
         // Replaced unconditionally, so after recreation the restored fragment is swapped for a new

@@ -29,8 +29,8 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
         }
 
         @Override
-        public final void onCreatePreferences(String s) {
-            setPreferencesFromResource(R.xml.percent_preferences, s);
+        public final void onCreatePreferences(String rootKey) {
+            setPreferencesFromResource(R.xml.percent_preferences, rootKey);
         }
 
         @Override
@@ -47,8 +47,8 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
         }
 
         @Override
-        public final void onCreateFragment(Bundle bundle) {
-            super.onCreateFragment(bundle);
+        public final void onCreateFragment(Bundle savedInstanceState) {
+            super.onCreateFragment(savedInstanceState);
             SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
@@ -71,28 +71,25 @@ public final class PercentInNotificationSettingsActivity extends AppCompatActivi
             // A PERCENT_TYPE preference must exist in percent_preferences; otherwise getClass
             // throws NullPointerException.
             preference.getClass();
-            String[] strings = getResources().getStringArray(R.array.percentTypeValueArray);
-            strings.getClass();
-            String[] strings2 = getResources().getStringArray(R.array.percentTypeTitleArray);
-            strings2.getClass();
-            String string = AppPreferences.getPreferences(requireContext()).getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
+            String[] values = getResources().getStringArray(R.array.percentTypeValueArray);
+            String[] titles = getResources().getStringArray(R.array.percentTypeTitleArray);
+            String storedType = AppPreferences.getPreferences(requireContext()).getString(PrefKey.PERCENT_TYPE.getKey(), "MOST_DISCNARGED_WITH_CASE");
             int index = -1;
-            string.getClass();
-            int i = 0;
-            for (String str : strings) {
-                if (string.equals(str)) {
-                    index = i;
+            int position = 0;
+            for (String value : values) {
+                if (storedType.equals(value)) {
+                    index = position;
                     break;
                 }
-                i++;
+                position++;
             }
-            preference.setSummary(strings2[index]);
+            preference.setSummary(titles[index]);
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
 
         FragmentHost fragmentHost = getSupportFragmentManager();

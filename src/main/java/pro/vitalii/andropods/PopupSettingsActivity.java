@@ -28,8 +28,8 @@ public final class PopupSettingsActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onCreatePreferences(String s) {
-            setPreferencesFromResource(R.xml.popup_preferences, s);
+        public final void onCreatePreferences(String rootKey) {
+            setPreferencesFromResource(R.xml.popup_preferences, rootKey);
         }
 
         @Override
@@ -43,8 +43,8 @@ public final class PopupSettingsActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onCreateFragment(Bundle bundle) {
-            super.onCreateFragment(bundle);
+        public final void onCreateFragment(Bundle savedInstanceState) {
+            super.onCreateFragment(savedInstanceState);
             SharedPreferences prefs = AppPreferences.getPreferences(requireContext());
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
@@ -77,8 +77,8 @@ public final class PopupSettingsActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
 
         FragmentHost fragmentHost = getSupportFragmentManager();
