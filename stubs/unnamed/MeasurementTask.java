@@ -20,7 +20,7 @@ public final class MeasurementTask implements Runnable {
             TaskOwner owner = (TaskOwner) target;
             List<TriggerUri> available = new ArrayList<>(owner.availableTriggers);
             owner.availableTriggers.removeAll(available);
-            new ExpiredEntriesRunnable(owner.component, available).run();
+            new NewTriggersRunnable(owner.component, available).run();
         } else {
             ((TaskOwner) ((AirPodsReceiver) target).target).component.uploadBatches();
         }

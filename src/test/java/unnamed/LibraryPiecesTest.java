@@ -113,7 +113,7 @@ public class LibraryPiecesTest {
         owner.component.prepare();
         owner.persistedState.getLastTimestamps().put(1, 100L);
         TriggerUri newer = new TriggerUri(1, 150), otherSource = new TriggerUri(2, 5);
-        new ExpiredEntriesRunnable(owner.component, Arrays.asList(new TriggerUri(1, 100), newer, otherSource)).run();
+        new NewTriggersRunnable(owner.component, Arrays.asList(new TriggerUri(1, 100), newer, otherSource)).run();
         assertEquals(Arrays.asList(newer, otherSource), owner.component.processed);
         assertFalse(new ConstantFalseTask(owner).isCancellable());
     }

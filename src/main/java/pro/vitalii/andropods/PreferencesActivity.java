@@ -46,8 +46,8 @@ public final class PreferencesActivity extends AppCompatActivity {
   }
 
   @Override public final boolean onCreateOptionsMenu(Menu menu) {
-    final var mi = getMenuInflater();
-    mi.inflate(R.menu.menu_main, menu);
+    final var inflater = getMenuInflater();
+    inflater.inflate(R.menu.menu_main, menu);
 
     final var prefs = AppPreferences.getPreferences(this);
 
@@ -92,8 +92,8 @@ public final class PreferencesActivity extends AppCompatActivity {
     super.onDestroy();
   }
 
-  @Override public final boolean onOptionsItemSelected(MenuItem mi) {
-    final var itemId = mi.getItemId();
+  @Override public final boolean onOptionsItemSelected(MenuItem item) {
+    final var itemId = item.getItemId();
 
     if (itemId == R.id.action_share) {
       final var packageName = getPackageName();
@@ -131,7 +131,7 @@ public final class PreferencesActivity extends AppCompatActivity {
       }
     }
 
-    return super.onOptionsItemSelected(mi);
+    return super.onOptionsItemSelected(item);
   }
 
   @Override public final void onResume() {

@@ -10,12 +10,12 @@ import java.util.List;
  * Queues the candidates that are newer than the stored timestamp for their source, then processes
  * the queue once.
  */
-public final class ExpiredEntriesRunnable implements Runnable {
+public final class NewTriggersRunnable implements Runnable {
 
     public final MeasurementComponent owner;
     public final List candidates;
 
-    public ExpiredEntriesRunnable(MeasurementComponent owner, List candidates) {
+    public NewTriggersRunnable(MeasurementComponent owner, List candidates) {
         super();
         this.owner = owner;
         this.candidates = candidates;
