@@ -14,7 +14,7 @@ public final class ByteArrayEqualsSelector implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object got, Object seen) {
+    public final Object apply(Object key, Object seen) {
         byte[] seenBytes = (byte[]) seen;
         return Arrays.equals(seenBytes, expected) ? seenBytes : expected;
     }

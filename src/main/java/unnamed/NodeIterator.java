@@ -16,34 +16,34 @@ public final class NodeIterator extends NodeRemovalListener implements Iterator 
 
     @Override
     public final void onNodeRemoved(LinkedNode node) {
-        LinkedNode temp;
-        LinkedNode local = this.tail;
-        if (local == node && node == this.cursor) {
-            local = null;
+        LinkedNode replacement;
+        LinkedNode current = this.tail;
+        if (current == node && node == this.cursor) {
+            current = null;
             this.tail = null;
             this.cursor = null;
         }
-        local = this.tail;
-        if (local == node) {
+        current = this.tail;
+        if (current == node) {
             switch (this.direction) {
                 case 0: {
-                    temp = local.previous;
+                    replacement = current.previous;
                     break;
                 }
                 default: {
-                    temp = local.next;
+                    replacement = current.next;
                 }
             }
-            this.tail = temp;
+            this.tail = replacement;
         }
-        local = this.cursor;
-        if (local == node) {
-            if (local != this.tail && this.tail != null) {
-                temp = this.forward(local);
+        current = this.cursor;
+        if (current == node) {
+            if (current != this.tail && this.tail != null) {
+                replacement = this.forward(current);
             } else {
-                temp = null;
+                replacement = null;
             }
-            this.cursor = temp;
+            this.cursor = replacement;
         }
     }
 

@@ -47,8 +47,8 @@ public final class RemoteConfigStore {
                     } finally {
                         StrictMode.setThreadPolicy(threadPolicy);
                     }
-                    int kind = configInfo.status.value - 2;
-                    if (kind != 15 && kind != 16) {
+                    int statusOffset = configInfo.status.value - 2;
+                    if (statusOffset != 15 && statusOffset != 16) {
                         ConfigEnvironment configEnvironment = this.environment;
                         configEnvironment.initializer.ensureInitialized();
                         if (!enabled && !this.fetcher.needsRefresh() && configInfo.token.isEmpty()) {
