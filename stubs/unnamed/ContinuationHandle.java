@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.Continuation as the compiled code names it
+// Stand-in for kotlin.coroutines.Continuation
 package unnamed;
 
 import kotlin.coroutines.Continuation;

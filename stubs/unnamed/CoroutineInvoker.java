@@ -1,4 +1,4 @@
-// Stand-in for kotlin's Function2 as a compiled suspend lambda implements it: invoke(receiver, completion)
+// Stand-in for kotlin's Function2 as a suspend lambda implements it: invoke(receiver, completion)
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

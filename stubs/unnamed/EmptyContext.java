@@ -1,4 +1,4 @@
-// Stand-in for kotlin's EmptyCoroutineContext as the compiled code names it
+// Stand-in for kotlin's EmptyCoroutineContext
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx's Delay as the compiled code names it: something that resumes a suspended coroutine later
+// Stand-in for kotlinx's Delay: something that resumes a suspended coroutine later
 package unnamed;
 
 import kotlin.Unit;

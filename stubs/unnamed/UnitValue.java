@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Unit as the compiled code names it
+// Stand-in for kotlin.Unit
 package unnamed;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-// Stand-in for a merged three-value holder (kind 12, the only kind built: ServiceHelper's empty undefined value).
+// Stand-in for a three-value holder (kind 12, the only kind built: ServiceHelper's empty undefined value).
 package unnamed;
 
 public final class ValueHolder {
