@@ -1,7 +1,6 @@
 // Stand-in for AndroidX PreferenceFragmentCompat: inflates a preference screen and shows its rows in a scrolling list.
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
